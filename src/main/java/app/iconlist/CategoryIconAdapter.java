@@ -1,0 +1,120 @@
+package app.iconlist;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding.ItemCatIconBinding;
+import app.ui.AppUtils;
+
+import c3.r_2;
+
+import com.evmerel.emailwriting.R;
+
+import java.util.ArrayList;
+
+import o3.l_2;
+
+import w3.g_2;
+
+public final class CategoryIconAdapter extends RecyclerView.Adapter<CategoryIconAdapter.IconViewHolder> {
+    private Context context;
+    private ArrayList<Integer> lstCatIcon;
+    private l_2<? super Integer, r_2> imageIdFun;
+    private int imagePosition;
+    private int oldPos;
+    private ConstraintLayout rlCatIcon;
+
+    public CategoryIconAdapter(ArrayList<Integer> lstCatIcon, Context context, int imagePosition,
+                               l_2<? super Integer, r_2> imageIdFun, int oldPos) {
+        this.lstCatIcon = lstCatIcon;
+        this.context = context;
+        this.imagePosition = imagePosition;
+        this.imageIdFun = imageIdFun;
+        this.oldPos = oldPos;
+    }
+
+    /**
+     * Moves the highlight. It clears the border on the previously selected container, marks this
+     * one, then calls imageIdFun with the tapped item's resource id.
+     */
+    private static final void onItemClick(final CategoryIconAdapter adapter,
+                                          final CategoryIconAdapter.IconViewHolder holder,
+                                          final int imageId,
+                                          final View view) {
+        ConstraintLayout constraintLayout = adapter.rlCatIcon;
+        // Null until a row has been tapped or bound as the selected one.
+        if (constraintLayout != null) {
+            constraintLayout.setBackground(null);
+        }
+        adapter.rlCatIcon = holder.getBinding().container;
+        holder.getBinding().container.setBackground(
+                ContextCompat.getDrawable(adapter.context, R.drawable.drawable_selected_border));
+        adapter.imageIdFun.c(imageId);
+    }
+
+    /**
+     * The part of the resource name after the index from g_2.S must be all digits, or parseInt
+     * throws NumberFormatException. getResourceName throws Resources.NotFoundException for an
+     * unknown id.
+     */
+    private final void loadIconImage(int cat, AppCompatImageView imageView) {
+        String name = this.context.getResources().getResourceName(cat);
+        String substring = name.substring(g_2.S(name, "_", 0, false, 6, null) + 1, name.length());
+        AppUtils.setIconBackground(imageView, Integer.parseInt(substring), this.context, R.drawable.drawable_caticon_bg);
+    }
+
+    @Override
+    public void onBindViewHolder(IconViewHolder holder, int position) {
+        final int intValue = this.lstCatIcon.get(position);
+        Drawable drawable = null;
+        ConstraintLayout constraintLayout = holder.getBinding().container;
+        // The selected row is position 0 when imagePosition is 0, otherwise imagePosition minus
+        // (oldPos + 1). For example, imagePosition 5 and oldPos 2 select position 2.
+        if ((this.imagePosition == 0 && position == 0) || position == this.imagePosition - (this.oldPos + 1)) {
+            this.rlCatIcon = holder.getBinding().container;
+            drawable = ContextCompat.getDrawable(this.context,
+                    R.drawable.drawable_selected_border);
+        }
+        // This runs even when drawable is null, so a recycled holder does not keep a stale border.
+        constraintLayout.setBackground(drawable);
+        holder.getBinding().container.setOnClickListener((View view) -> {
+            onItemClick(CategoryIconAdapter.this, holder, intValue, view);
+        });
+        holder.getBinding().ivCatIcon.setImageResource(intValue);
+        AppCompatImageView appCompatImageView = holder.getBinding().ivCatIcon;
+        loadIconImage(intValue, appCompatImageView);
+    }
+
+    @Override
+    public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ItemCatIconBinding inflate = ItemCatIconBinding.inflate(
+                LayoutInflater.from(parent.getContext()), parent, false);
+        return new IconViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.lstCatIcon.size();
+    }
+
+    public final class IconViewHolder extends RecyclerView.ViewHolder {
+        private final ItemCatIconBinding binding;
+
+        public IconViewHolder(ItemCatIconBinding binding) {
+            super(binding.getRoot());
+            this.binding = binding;
+        }
+
+        public final ItemCatIconBinding getBinding() {
+            return this.binding;
+        }
+    }
+}
