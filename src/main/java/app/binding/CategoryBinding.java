@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.common.module.view.CustomRecyclerView;
 import com.evmerel.emailwriting.R;
@@ -14,7 +16,7 @@ import com.evmerel.emailwriting.R;
 /**
  * View holder for the category screen. Every field is non-null once bind() returns.
  */
-public final class CategoryBinding implements t0.a_2 {
+public final class CategoryBinding implements ViewBinding {
     @NonNull
     public final RootOnlyBinding adsBinding;
     @NonNull
@@ -50,21 +52,21 @@ public final class CategoryBinding implements t0.a_2 {
         missingId:
         {
             id = R.id.rlAds;
-            View ads_binding = t0.b_2.a(rootView, id);
+            View ads_binding = ViewBindings.findChildViewById(rootView, id);
             if (ads_binding != null) {
                 RootOnlyBinding adsBinding = RootOnlyBinding.bind(ads_binding);
                 // This is the root itself, cast only after rlAds is found. A missing rlAds is
                 // reported before a wrong root type raises ClassCastException.
                 RelativeLayout categoryRootLayout = (RelativeLayout) rootView;
                 id = R.id.rvCategory;
-                CustomRecyclerView categoryList = (CustomRecyclerView) t0.b_2.a(rootView, id);
+                CustomRecyclerView categoryList = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
                 if (categoryList != null) {
                     id = R.id.rvRandomCategory;
-                    CustomRecyclerView randomCategoryList = (CustomRecyclerView) t0.b_2.a(rootView, id);
+                    CustomRecyclerView randomCategoryList = (CustomRecyclerView) ViewBindings.findChildViewById(rootView, id);
                     if (randomCategoryList != null) {
                         // The toolbar id comes from com.module.R, not this app's R.
                         id = com.module.R.id.tbMain;
-                        View tb_main = t0.b_2.a(rootView, id);
+                        View tb_main = ViewBindings.findChildViewById(rootView, id);
                         if (tb_main != null) {
                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(tb_main);
                             return new CategoryBinding((RelativeLayout) rootView, adsBinding,

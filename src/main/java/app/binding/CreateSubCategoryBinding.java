@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -16,7 +18,7 @@ import com.evmerel.emailwriting.R;
  * Holds the sub-category form views. bind() returns only when all eight looked-up views are
  * present and the root is a RelativeLayout.
  */
-public final class CreateSubCategoryBinding implements t0.a_2 {
+public final class CreateSubCategoryBinding implements ViewBinding {
     @NonNull
     public final RootOnlyBinding adsBinding;
     @NonNull
@@ -72,36 +74,36 @@ public final class CreateSubCategoryBinding implements t0.a_2 {
         missingId:
         {
             id = R.id.edtDescription;
-            AppCompatEditText descriptionInput = (AppCompatEditText) t0.b_2.a(rootView, id);
+            AppCompatEditText descriptionInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
             if (descriptionInput != null) {
                 id = R.id.edtSubject;
-                AppCompatEditText subjectInput = (AppCompatEditText) t0.b_2.a(rootView, id);
+                AppCompatEditText subjectInput = (AppCompatEditText) ViewBindings.findChildViewById(rootView, id);
                 if (subjectInput != null) {
                     // Same object as the root, taken without a lookup. It is reached only after
                     // both inputs are found, and a non-RelativeLayout root throws
                     // ClassCastException.
                     RelativeLayout containerLayout = (RelativeLayout) rootView;
                     id = R.id.rlAds;
-                    View ads_binding = t0.b_2.a(rootView, id);
+                    View ads_binding = ViewBindings.findChildViewById(rootView, id);
                     if (ads_binding != null) {
                         RootOnlyBinding adsBinding = RootOnlyBinding.bind(ads_binding);
                         // The toolbar id comes from com.module.R. Its view is bound as
                         // SubCategoryToolbarBinding rather than cast.
                         id = com.module.R.id.tbMain;
-                        View tb_main = t0.b_2.a(rootView, id);
+                        View tb_main = ViewBindings.findChildViewById(rootView, id);
                         if (tb_main != null) {
                             SubCategoryToolbarBinding toolbarBinding = SubCategoryToolbarBinding.bind(tb_main);
                             id = R.id.tvDescription;
-                            AppCompatTextView descriptionLabel = (AppCompatTextView) t0.b_2.a(rootView, id);
+                            AppCompatTextView descriptionLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (descriptionLabel != null) {
                                 id = R.id.tvDescriptoinError;
-                                AppCompatTextView descriptionError = (AppCompatTextView) t0.b_2.a(rootView, id);
+                                AppCompatTextView descriptionError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                 if (descriptionError != null) {
                                     id = R.id.tvSubject;
-                                    AppCompatTextView subjectLabel = (AppCompatTextView) t0.b_2.a(rootView, id);
+                                    AppCompatTextView subjectLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                     if (subjectLabel != null) {
                                         id = R.id.tvSubjectError;
-                                        AppCompatTextView subjectError = (AppCompatTextView) t0.b_2.a(rootView, id);
+                                        AppCompatTextView subjectError = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                         if (subjectError != null) {
                                             return new CreateSubCategoryBinding((RelativeLayout) rootView,
                                                     descriptionInput, subjectInput, containerLayout, adsBinding, toolbarBinding,

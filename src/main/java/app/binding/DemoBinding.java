@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -16,7 +18,7 @@ import com.evmerel.emailwriting.R;
  * Binding for the demo layout. All five child views are required, and the root must be a
  * RelativeLayout.
  */
-public final class DemoBinding implements t0.a_2 {
+public final class DemoBinding implements ViewBinding {
     @NonNull
     public final AppCompatImageView logoImage;
     @NonNull
@@ -51,19 +53,19 @@ public final class DemoBinding implements t0.a_2 {
         missingId:
         {
             id = R.id.ivLogo;
-            AppCompatImageView logoImage = (AppCompatImageView) t0.b_2.a(rootView, id);
+            AppCompatImageView logoImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
             if (logoImage != null) {
                 id = R.id.tvDescription;
-                AppCompatTextView descriptionText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                AppCompatTextView descriptionText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                 if (descriptionText != null) {
                     id = R.id.tvName;
-                    AppCompatTextView nameText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                    AppCompatTextView nameText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                     if (nameText != null) {
                         id = R.id.tvNavigate;
-                        AppCompatTextView navigateText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                        AppCompatTextView navigateText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                         if (navigateText != null) {
                             id = R.id.tvSkip;
-                            AppCompatTextView skipText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                            AppCompatTextView skipText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                             if (skipText != null) {
                                 // The root cast throws ClassCastException if the layout root is
                                 // not a RelativeLayout.

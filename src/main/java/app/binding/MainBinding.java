@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -18,7 +20,7 @@ import com.evmerel.emailwriting.R;
  * Binding for the main screen, whose root is a DrawerLayout. bind() succeeds only when all
  * twenty-four looked-up views exist.
  */
-public final class MainBinding implements t0.a_2 {
+public final class MainBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout newMailLayout;
     /**
@@ -133,7 +135,7 @@ public final class MainBinding implements t0.a_2 {
         missingId:
         {
             id = R.id.clNewMail;
-            ConstraintLayout newMailLayout = (ConstraintLayout) t0.b_2.a(rootView, id);
+            ConstraintLayout newMailLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (newMailLayout != null) {
                 // Cast of the root itself, done only after clNewMail is found. A missing clNewMail
                 // is therefore reported before a wrong root type raises ClassCastException.
@@ -141,80 +143,80 @@ public final class MainBinding implements t0.a_2 {
                 id = R.id.ivBgDraft;
                 // Each cast assumes the layout declares this id with a compatible class. A
                 // mismatch throws ClassCastException rather than the missing-view exception.
-                AppCompatImageView draftBackground = (AppCompatImageView) t0.b_2.a(rootView, id);
+                AppCompatImageView draftBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                 if (draftBackground != null) {
                     id = R.id.ivBgSaved;
-                    AppCompatImageView savedBackground = (AppCompatImageView) t0.b_2.a(rootView, id);
+                    AppCompatImageView savedBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                     if (savedBackground != null) {
                         id = R.id.ivBgSent;
-                        AppCompatImageView sentBackground = (AppCompatImageView) t0.b_2.a(rootView, id);
+                        AppCompatImageView sentBackground = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                         if (sentBackground != null) {
                             id = R.id.ivDraft;
-                            AppCompatImageView draftIcon = (AppCompatImageView) t0.b_2.a(rootView, id);
+                            AppCompatImageView draftIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                             if (draftIcon != null) {
                                 id = R.id.ivEmail;
-                                AppCompatImageView emailIcon = (AppCompatImageView) t0.b_2.a(rootView, id);
+                                AppCompatImageView emailIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (emailIcon != null) {
                                     id = R.id.ivGreenArrow;
-                                    AppCompatImageView greenArrow = (AppCompatImageView) t0.b_2.a(rootView, id);
+                                    AppCompatImageView greenArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (greenArrow != null) {
                                         id = R.id.ivName;
-                                        AppCompatImageView nameIcon = (AppCompatImageView) t0.b_2.a(rootView, id);
+                                        AppCompatImageView nameIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (nameIcon != null) {
                                             id = R.id.ivOrangeArrow;
-                                            AppCompatImageView orangeArrow = (AppCompatImageView) t0.b_2.a(rootView, id);
+                                            AppCompatImageView orangeArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (orangeArrow != null) {
                                                 id = R.id.ivRedArrow;
-                                                AppCompatImageView redArrow = (AppCompatImageView) t0.b_2.a(rootView, id);
+                                                AppCompatImageView redArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (redArrow != null) {
                                                     id = R.id.ivRightArrow;
-                                                    AppCompatImageView rightArrow = (AppCompatImageView) t0.b_2.a(rootView, id);
+                                                    AppCompatImageView rightArrow = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                     if (rightArrow != null) {
                                                         id = R.id.ivSaved;
-                                                        AppCompatImageView savedIcon = (AppCompatImageView) t0.b_2.a(rootView, id);
+                                                        AppCompatImageView savedIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                         if (savedIcon != null) {
                                                             id = R.id.ivSent;
-                                                            AppCompatImageView sentIcon = (AppCompatImageView) t0.b_2.a(rootView, id);
+                                                            AppCompatImageView sentIcon = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (sentIcon != null) {
                                                                 id = R.id.nvHome;
-                                                                NavigationView navigationView = (NavigationView) t0.b_2.a(rootView, id);
+                                                                NavigationView navigationView = (NavigationView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (navigationView != null) {
                                                                     id = R.id.rlAds;
                                                                     // Kept as a plain View and handed to
                                                                     // RootOnlyBinding.bind rather than cast.
-                                                                    View ads_binding = t0.b_2.a(rootView, id);
+                                                                    View ads_binding = ViewBindings.findChildViewById(rootView, id);
                                                                     if (ads_binding != null) {
                                                                         RootOnlyBinding adsBinding = RootOnlyBinding.bind(ads_binding);
                                                                         // The toolbar id belongs to com.module.R, not this
                                                                         // app's R, yet it must still be present in the
                                                                         // inflated layout.
                                                                         id = com.module.R.id.tbMain;
-                                                                        View tb_main = t0.b_2.a(rootView, id);
+                                                                        View tb_main = ViewBindings.findChildViewById(rootView, id);
                                                                         if (tb_main != null) {
                                                                             ToolbarBinding toolbarBinding = ToolbarBinding.bind(tb_main);
                                                                             id = R.id.tvDraftCount;
-                                                                            AppCompatTextView draftCountText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                                                                            AppCompatTextView draftCountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (draftCountText != null) {
                                                                                 id = R.id.tvDraftTitle;
-                                                                                AppCompatTextView draftTitleText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                                                                                AppCompatTextView draftTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (draftTitleText != null) {
                                                                                     id = R.id.tvNewMail;
-                                                                                    AppCompatTextView newMailText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                                                                                    AppCompatTextView newMailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (newMailText != null) {
                                                                                         id = R.id.tvSavedCount;
-                                                                                        AppCompatTextView savedCountText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                                                                                        AppCompatTextView savedCountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                         if (savedCountText != null) {
                                                                                             id = R.id.tvSavedTitle;
-                                                                                            AppCompatTextView savedTitleText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                                                                                            AppCompatTextView savedTitleText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                             if (savedTitleText != null) {
                                                                                                 id = R.id.tvSentCount;
-                                                                                                AppCompatTextView sentCountText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                                                                                                AppCompatTextView sentCountText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (sentCountText != null) {
                                                                                                     id = R.id.tvSentMail;
-                                                                                                    AppCompatTextView sentMailText = (AppCompatTextView) t0.b_2.a(rootView, id);
+                                                                                                    AppCompatTextView sentMailText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (sentMailText != null) {
                                                                                                         id = R.id.vwCenter;
-                                                                                                        View centerView = t0.b_2.a(rootView, id);
+                                                                                                        View centerView = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (centerView != null) {
                                                                                                             // rootView is passed twice, once as rootLayout and
                                                                                                             // once as drawerLayout.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemCategoryBinding
 import app.ui.AppUtils
 import com.evmerel.emailwriting.datalayers.database.model.CategoryModel
-import com.evmerel.emailwriting.interfaces.CategoryClickListener
+import app.callbacks.CategoryClickListener
 import com.module.R
 
 class CategoryAdapter(lstCategory: ArrayList<CategoryModel>, private val context: Context) : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>(){
@@ -55,7 +55,7 @@ class CategoryAdapter(lstCategory: ArrayList<CategoryModel>, private val context
             // getIdentifier returns 0 when no such resource exists.
             holder.binding.ivCategory.setImageResource(context.resources.getIdentifier("ic_category_" + categoryModel.categoryicon, context.getString(
                 R.string.drawable),context.packageName))
-            AppUtils.loadCategoryIcon(
+            AppUtils.setCategoryIcon(
                 holder.binding.ivCategory,
                 categoryModel.categoryicon, context,
                 com.evmerel.emailwriting.R.drawable.drawable_purple_circle_bg

@@ -11,7 +11,7 @@ import app.binding.ItemSliderviewBinding
 import com.common.module.utils.SCREEN_WIDTH
 import com.evmerel.emailwriting.R
 import com.evmerel.emailwriting.datalayers.database.model.SubcategoryModel
-import com.evmerel.emailwriting.interfaces.CategoryClickListener
+import app.callbacks.CategoryClickListener
 
 /**
  * Shows subcategory cards; the context must implement CategoryClickListener or construction
@@ -43,10 +43,10 @@ class CategoryAdapter2(
             if (it in 1..4)
                 applyCategoryStyle(
                     holder.binding.tvCategoryTitle,
-                    holder.binding.clSliderItem, it
+                    holder.binding.container, it
                 )
         }
-        holder.binding.clSliderItem.setOnClickListener {
+        holder.binding.container.setOnClickListener {
             // Taps on a card with a null subject are ignored.
             tempCategory.subject?.let { subject ->
                 listener.onCategoryClick(tempCategory.subcategoryid, subject)

@@ -14,26 +14,24 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding.ItemCatIconBinding;
 import app.ui.AppUtils;
 
-import c3.r_2;
-
 import com.evmerel.emailwriting.R;
 
 import java.util.ArrayList;
 
-import o3.l_2;
-
-import w3.g_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 public final class CategoryIconAdapter extends RecyclerView.Adapter<CategoryIconAdapter.IconViewHolder> {
     private Context context;
     private ArrayList<Integer> lstCatIcon;
-    private l_2<? super Integer, r_2> imageIdFun;
+    private Function1<? super Integer, Unit> imageIdFun;
     private int imagePosition;
     private int oldPos;
     private ConstraintLayout rlCatIcon;
 
     public CategoryIconAdapter(ArrayList<Integer> lstCatIcon, Context context, int imagePosition,
-                               l_2<? super Integer, r_2> imageIdFun, int oldPos) {
+                               Function1<? super Integer, Unit> imageIdFun, int oldPos) {
         this.lstCatIcon = lstCatIcon;
         this.context = context;
         this.imagePosition = imagePosition;
@@ -57,18 +55,18 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter<CategoryIcon
         adapter.rlCatIcon = holder.getBinding().container;
         holder.getBinding().container.setBackground(
                 ContextCompat.getDrawable(adapter.context, R.drawable.drawable_selected_border));
-        adapter.imageIdFun.c(imageId);
+        adapter.imageIdFun.invoke(imageId);
     }
 
     /**
-     * The part of the resource name after the index from g_2.S must be all digits, or parseInt
+     * The part of the resource name after the index from StringsKt.indexOf must be all digits, or parseInt
      * throws NumberFormatException. getResourceName throws Resources.NotFoundException for an
      * unknown id.
      */
     private final void loadIconImage(int cat, AppCompatImageView imageView) {
         String name = this.context.getResources().getResourceName(cat);
-        String substring = name.substring(g_2.S(name, "_", 0, false, 6, null) + 1, name.length());
-        AppUtils.setIconBackground(imageView, Integer.parseInt(substring), this.context, R.drawable.drawable_caticon_bg);
+        String substring = name.substring(StringsKt.indexOf(name, "_", 0, false) + 1, name.length());
+        AppUtils.setCategoryIcon(imageView, Integer.parseInt(substring), this.context, R.drawable.drawable_caticon_bg);
     }
 
     @Override

@@ -9,9 +9,9 @@ import android.widget.Filterable
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemSentMailBinding
-import app.ui.formatDateTime
+import app.ui.DateUtils.formatDateTime
 import com.evmerel.emailwriting.datalayers.database.model.MailModel
-import com.evmerel.emailwriting.interfaces.MailClickListener
+import app.callbacks.MailClickListener
 import com.evmerel.emailwriting.utils.view.SwipeLayout
 import com.module.R
 import java.util.Locale

@@ -1,45 +1,49 @@
 package app.option;
 
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+
 import java.security.MessageDigest;
 
-import app.option.f_2;
-import app.option.g_2;
+public final class Options implements Key {
 
-public final class Options implements f_2 {
-
-    private final androidx.collection.a_2<g_2<?>, Object> values = new p2.b_2<>();
+    private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
 
     /**
      * The cast relies on set() having paired each option with a value of its own type.
      */
-    private static <T> void updateOption(g_2<T> option, Object obj, MessageDigest messageDigest) {
-        option.g((T) obj, messageDigest);
+    private static <T> void updateOption(Option<T> option, Object obj, MessageDigest messageDigest) {
+        option.update((T) obj, messageDigest);
     }
 
 
     @Override
-    public void b(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // The digest depends on the order in which entries reach it, so iteration order affects
         // the result.
         for (int i = 0; i < this.values.size(); i++) {
-            updateOption(this.values.j(i), this.values.n(i), messageDigest);
+            updateOption(this.values.keyAt(i), this.values.valueAt(i), messageDigest);
         }
     }
 
 
-    public <T> T get(g_2<T> option) {
+    public <T> T get(Option<T> option) {
         // Uses containsKey rather than a null check, so an explicitly stored null is returned
-        // instead of option.c().
-        return this.values.containsKey(option) ? (T) this.values.get(option) : option.c();
+        // instead of option.getDefaultValue().
+        return this.values.containsKey(option) ? (T) this.values.get(option) : option.getDefaultValue();
     }
 
     public void putAll(Options options) {
-        this.values.k(options.values);
+        this.values.putAll((SimpleArrayMap<Option<?>, Object>) options.values);
     }
 
 
-    public <T> Options set(g_2<T> option, T value) {
+    public <T> Options set(Option<T> option, T value) {
         this.values.put(option, value);
         return this;
     }

@@ -97,7 +97,7 @@ public final class DialogUtils {
             binding.ivCatIcon.setImageResource(com.evmerel.emailwriting.R.drawable.ic_category_5);
 
             AppCompatImageView ivCatIcon = binding.ivCatIcon;
-            AppUtils.setCategoryIcon(ivCatIcon, com.evmerel.emailwriting.R.drawable.ic_category_5, context, com.evmerel.emailwriting.R.drawable.drawable_caticon_bg);
+            AppUtils.setCategoryIcon(ivCatIcon, 5, context, com.evmerel.emailwriting.R.drawable.drawable_caticon_bg);
         }
 
         // Adapts the icon click to a Function1 for CategoryIconAdapter. The adapter passes a

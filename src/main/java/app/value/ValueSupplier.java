@@ -1,10 +1,10 @@
 package app.value;
 
-import o3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * V is shared with both parents, so one implementation serves as either.
  */
-public interface ValueSupplier<V> extends ValueSource<V>, a_2<V> {
+public interface ValueSupplier<V> extends ValueSource<V>, Function0<V> {
     V get();
 }

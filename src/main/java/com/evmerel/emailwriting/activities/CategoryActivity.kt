@@ -13,14 +13,14 @@ import app.callbacks.AdCallback
 import app.callbacks.CategoryClickListener
 import app.callbacks.CategoryItemCallback
 import app.iconlist.CategoryAdapter
-import app.iconlist.SubcategoryAdapter
+import app.iconlist.CategoryAdapter2 as SubcategoryAdapter
 import app.ui.ActivityResultCodes
 import app.ui.ActivityUtils
-import app.ui.showCategoryDialog
-import app.ui.showCategoryPopup
-import app.ui.showDeleteDialog
+import app.ui.DialogUtils.showCategoryDialog
+import app.ui.DialogUtils.showCategoryPopup
+import app.ui.DialogUtils.showDeleteDialog
 import com.evmerel.emailwriting.R
-import com.evmerel.emailwriting.databinding.ActivityCategoryBinding
+import app.binding.CategoryBinding as ActivityCategoryBinding
 import com.evmerel.emailwriting.datalayers.database.EmailDatabase
 import com.evmerel.emailwriting.datalayers.database.model.CategoryModel
 import com.evmerel.emailwriting.datalayers.database.model.SubcategoryModel
@@ -111,7 +111,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
      */
     private fun init() {
         setUpAds()
-        database = EmailDatabase.getInstance(this)
+        database = EmailDatabase.Companion.getInstance(this)
         // Replaces the initial 4; falls back to 0 when no database instance exists. This must run
         // before setUpSubcategoryList, which uses the count.
         defaultCategoryCount = database?.emailDao()?.getDefaultCategoryCount(0) ?: 0
@@ -149,7 +149,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
                 templateList.addAll(data)
             }
         }
-        binding.rvSubcategory.adapter = SubcategoryAdapter(templateList, this)
+        binding.randomCategoryList.adapter = SubcategoryAdapter(templateList, this)
     }
 
     /**
@@ -158,14 +158,14 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     private fun setUpCategoryList() {
         // Starts on the empty list; the observer fills it once data arrives.
         categoryAdapter = CategoryAdapter(categoryList, this)
-        binding.rvCategory.adapter = categoryAdapter
+        binding.categoryList.adapter = categoryAdapter
     }
 
     /**
      * Initialize ads
      */
     private fun setUpAds() {
-        ActivityUtils.loadBannerAd(this, binding.layoutAds.adContainer)
+        ActivityUtils.loadBannerAd(this, binding.adsBinding.container)
         ActivityUtils.loadInterstitialAd(this)
     }
 
@@ -173,14 +173,14 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
      * Set up click listeners
      */
     private fun setUpClickListeners() {
-        binding.toolbar.ivBack.setOnClickListener(this)
+        binding.toolbarBinding.ivEnd.setOnClickListener(this)
     }
 
     /**
      * Set up the toolbar
      */
     private fun setUpToolbar() {
-        binding.toolbar.tvTitle.text =
+        binding.toolbarBinding.tvToolbarTitle.text =
             getString(R.string.categoryScTitle)
     }
 
@@ -198,7 +198,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
 
 
     override fun onClick(v: View?) {
-        if (v == binding.toolbar.ivBack) {
+        if (v == binding.toolbarBinding.ivEnd) {
             onBackPressed()
         }
     }
@@ -221,7 +221,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     /**
      * Handle when a subcategory is selected
      */
-    override fun onSubCategorySelected(subCategoryId: Int, subCategoryName: String) {
+    override fun onCategoryClick(subCategoryId: Int, subCategoryName: String) {
         shouldShowAd = false
         val intent = Intent(this, SendMailActivity::class.java).apply {
             putExtra("SUB_CATEGORYID", subCategoryId)
@@ -233,18 +233,18 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     /**
      * Handle category edit action
      */
-    override fun onCategoryEdit(categoryModel: CategoryModel) {
+    override fun onEditCategory(categoryModel: CategoryModel) {
         showCategoryDialog(
-            categoryModel,
-            iconList = iconResIds,
-            categoryCount = defaultCategoryCount
+            this, categoryModel, true,
+            iconResIds,
+            defaultCategoryCount
         )
     }
 
     /**
      * Handle category click action
      */
-    override fun onCategoryClick(
+    override fun onCategorySelected(
         categoryId: Int,
         isAll: Boolean,
         categoryName: String,
@@ -253,7 +253,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
         if (isAll) {
             // Opens the dialog with no model, so saving goes through the insert path.
             showCategoryDialog(
-                null,
+                this, null,
                 false,
                 iconResIds,
                 defaultCategoryCount
@@ -272,7 +272,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     /**
      * Handle category delete action
      */
-    override fun onCategoryDelete(categoryModel: CategoryModel) {
+    override fun onDeleteCategory(categoryModel: CategoryModel) {
         showDeleteDialog(
             this,
             getString(R.string.deleteCategory),
@@ -336,7 +336,7 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     /**
      * Show the popup menu for a category
      */
-    override fun showCategoryMenu(view: View, categoryModel: CategoryModel, position: Int) {
+    override fun onCategoryMenu(view: View, categoryModel: CategoryModel, position: Int) {
         showCategoryPopup(view, this, position, categoryModel)
     }
 

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,11 +17,13 @@ import com.evmerel.emailwriting.datalayers.database.model.SubcategoryModel;
 
 import java.util.Locale;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.binding.CreateSubCategoryBinding;
-import interfaces.ActivityViewContract;
+import app.callbacks.ActivityViewContract;
 import app.ui.ActivityUtils;
-import w3.g_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.text.StringsKt;
 
 /**
  * Screen that adds a subcategory to the category whose id and name arrive as intent extras. Saving
@@ -46,7 +49,7 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
     }
 
     private final void addTextWatchers() {
-        TextView textView = getBinding().edtSubject;
+        TextView textView = getBinding().subjectInput;
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -57,14 +60,14 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
                 CreateNewSubCategoryActivity createNewSubCategoryActivity = CreateNewSubCategoryActivity.this;
                 // Runs on every keystroke, so the subject error shows while the field is empty and
                 // hides as soon as it is not.
-                createNewSubCategoryActivity.toggleErrorVisibility(String.valueOf(s != null ? g_2.u0(s) : null), createNewSubCategoryActivity.getBinding().tvSubjectError, R.string.subjectError);
+                createNewSubCategoryActivity.toggleErrorVisibility(String.valueOf(s != null ? StringsKt.trim(s) : null), createNewSubCategoryActivity.getBinding().subjectError, R.string.subjectError);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
             }
         });
-        TextView textView2 = getBinding().edtDescription;
+        TextView textView2 = getBinding().descriptionInput;
         textView2.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -73,7 +76,7 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 CreateNewSubCategoryActivity createNewSubCategoryActivity = CreateNewSubCategoryActivity.this;
-                createNewSubCategoryActivity.toggleErrorVisibility(String.valueOf(s != null ? g_2.u0(s) : null), createNewSubCategoryActivity.getBinding().tvDescriptoinError, R.string.descriptionError);
+                createNewSubCategoryActivity.toggleErrorVisibility(String.valueOf(s != null ? StringsKt.trim(s) : null), createNewSubCategoryActivity.getBinding().descriptionError, R.string.descriptionError);
             }
 
             @Override
@@ -83,16 +86,16 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
     }
 
     private final void setClickListeners() {
-        getBinding().toolbar.btnBack.setOnClickListener(this);
-        getBinding().toolbar.tvToolbarAction.setOnClickListener(this);
+        getBinding().toolbarBinding.btnBack.setOnClickListener(this);
+        getBinding().toolbarBinding.tvToolbarAction.setOnClickListener(this);
     }
 
     private final void saveSubCategory() {
-        Editable text = getBinding().edtSubject.getText();
+        Editable text = getBinding().subjectInput.getText();
         Integer num = null;
-        String str = String.valueOf(text != null ? g_2.u0(text) : null);
-        Editable text2 = getBinding().edtDescription.getText();
-        String str2 = String.valueOf(text2 != null ? g_2.u0(text2) : null);
+        String str = String.valueOf(text != null ? StringsKt.trim(text) : null);
+        Editable text2 = getBinding().descriptionInput.getText();
+        String str2 = String.valueOf(text2 != null ? StringsKt.trim(text2) : null);
         EmailDatabase emailDatabase = this.database;
         if (emailDatabase != null) {
             EmailDao emailDao = emailDatabase.emailDao();
@@ -106,13 +109,13 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
         }
         // The subject must be filled in and not already used in this category
         if (TextUtils.isEmpty(str)) {
-            AppCompatTextView appCompatTextView = getBinding().tvSubjectError;
+            AppCompatTextView appCompatTextView = getBinding().subjectError;
             toggleErrorVisibility(str, appCompatTextView, R.string.subjectError);
         } else if (num == null || num.intValue() != 0) {
-            getBinding().tvSubjectError.setVisibility(0);
-            getBinding().tvSubjectError.setText(getString(R.string.subjectExistsError));
+            getBinding().subjectError.setVisibility(0);
+            getBinding().subjectError.setText(getString(R.string.subjectExistsError));
         } else if (TextUtils.isEmpty(str2)) {
-            AppCompatTextView appCompatTextView2 = getBinding().tvDescriptoinError;
+            AppCompatTextView appCompatTextView2 = getBinding().descriptionError;
             toggleErrorVisibility(str2, appCompatTextView2, R.string.descriptionError);
         } else {
             EmailDatabase emailDatabase2 = this.database;
@@ -120,7 +123,7 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
                 EmailDao emailDao2 = emailDatabase2.emailDao();
                 if (emailDao2 != null) {
                     // The subject string is stored as both subject and subjectname.
-                    emailDao2.insertSubCategory(new SubcategoryModel(0, this.categoryId, str, str, str2, false, 33, null));
+                    emailDao2.insertSubCategory(new SubcategoryModel(0, this.categoryId, str, str, str2, false));
                 }
             }
             // The screen closes once validation passes, even if the insert was skipped because
@@ -133,7 +136,7 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
      * The database must be assigned here before saveSubCategory can look up or insert anything.
      */
     private final void init() {
-        ActivityUtils.setUpContainer(this, getBinding().layoutContainer.container);
+        ActivityUtils.loadBannerAd(this, getBinding().adsBinding.container);
         this.database = EmailDatabase.Companion.getInstance(this);
         readIntentExtras();
         setUpToolbar();
@@ -142,11 +145,11 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
     }
 
     /**
-     * Shows the message with id i (VISIBLE is 0) when str is empty after g_2.u0, and hides the
+     * Shows the message with id i (VISIBLE is 0) when str is empty after StringsKt.trim, and hides the
      * view (GONE is 8) otherwise.
      */
     private final void toggleErrorVisibility(String str, AppCompatTextView appCompatTextView, int i) {
-        if (TextUtils.isEmpty(g_2.u0(str).toString())) {
+        if (TextUtils.isEmpty(StringsKt.trim(str).toString())) {
             appCompatTextView.setVisibility(0);
             appCompatTextView.setText(getString(i));
             return;
@@ -162,14 +165,14 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
         this.categoryId = extras2 != null ? extras2.getInt("CATEGORYID") : 0;
         // Uses the raw extra, so a missing name gives an empty title instead of the "null" held in
         // categoryName.
-        getBinding().toolbar.tvToolbarTitle.setText(string);
-        getBinding().toolbar.tvToolbarAction.setText(getString(R.string.save));
-        getBinding().toolbar.tvToolbarAction.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_save_subcategory, 0, 0, 0);
-        getBinding().toolbar.tvToolbarAction.setVisibility(0);
+        getBinding().toolbarBinding.tvToolbarTitle.setText(string);
+        getBinding().toolbarBinding.tvToolbarAction.setText(getString(R.string.save));
+        getBinding().toolbarBinding.tvToolbarAction.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_save_subcategory, 0, 0, 0);
+        getBinding().toolbarBinding.tvToolbarAction.setVisibility(0);
     }
 
     @Override
-    protected ActivityViewContract getViewContract() {
+    public ActivityViewContract getCallback() {
         return this;
     }
 
@@ -177,21 +180,40 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
     public void onClick(View view) {
         // Views are compared by identity against the two toolbar views registered in
         // setClickListeners.
-        if (view == getBinding().toolbar.btnBack) {
+        if (view == getBinding().toolbarBinding.btnBack) {
             onBackPressed();
-        } else if (view == getBinding().toolbar.tvToolbarAction) {
+        } else if (view == getBinding().toolbarBinding.tvToolbarAction) {
             saveSubCategory();
         }
     }
 
     @Override
     public void onComplete() {
-        ActivityUtils.setUpContainer(this, getBinding().layoutContainer.container);
+        ActivityUtils.loadBannerAd(this, getBinding().adsBinding.container);
     }
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         init();
+    }
+
+    // Reference to the binding's inflate method, handed to the base activity
+    static final class BindingInflater extends FunctionReferenceImpl implements Function1 {
+        /**
+         * Single shared instance, because the object holds no state.
+         */
+        public static final BindingInflater INSTANCE = new BindingInflater();
+
+        BindingInflater() {
+            // Arity 1 plus the target method's name and signature, passed to the superclass.
+            super(1, CreateSubCategoryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/evmerel/emailwriting/databinding/ActivityCreateNewSubCategoryBinding;", 0);
+        }
+
+        @Override
+        public final CreateSubCategoryBinding invoke(Object layoutInflater) {
+            // Creates the screen's binding from the given inflater.
+            return CreateSubCategoryBinding.inflate((LayoutInflater) layoutInflater);
+        }
     }
 }

@@ -11,7 +11,7 @@ import com.bumptech.glide.Glide
 import com.common.module.model.AdDataResponse
 import com.google.gson.Gson
 import com.evmerel.emailwriting.R
-import com.evmerel.emailwriting.databinding.ActivityDemoBinding
+import app.binding.DemoBinding as ActivityDemoBinding
 
 class DemoActivity : BaseActivity<ActivityDemoBinding>(ActivityDemoBinding::inflate),
     View.OnClickListener {
@@ -32,27 +32,27 @@ class DemoActivity : BaseActivity<ActivityDemoBinding>(ActivityDemoBinding::infl
             // A failed logo load is only logged; the rest of the screen still fills in.
             Glide.with(this)
                 .load(changeStatus?.appLogo)
-                .into(binding.ivAppLogo)
+                .into(binding.logoImage)
         } catch (e: Exception) {
             e.printStackTrace()
         }
 
-        binding.tvDescription.text = changeStatus?.description
+        binding.descriptionText.text = changeStatus?.description
         // "Title##Go" gives ["Title", "Go"]. Trailing empty parts are dropped, so "Title##" gives
         // one part and falls back to showing the raw text.
         val buttonText = changeStatus?.buttonText?.split("##".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
         if (buttonText != null && buttonText.size == 2) {
-            binding.tvTitle.text = buttonText[0]
-            binding.tvNavigate.text = buttonText[1]
+            binding.nameText.text = buttonText[0]
+            binding.navigateText.text = buttonText[1]
         } else {
-            binding.tvNavigate.text = changeStatus?.buttonText
+            binding.navigateText.text = changeStatus?.buttonText
         }
         setClickListeners()
     }
 
     private fun setClickListeners() {
-        binding.tvNavigate.setOnClickListener(this)
-        binding.tvSkip.setOnClickListener(this)
+        binding.navigateText.setOnClickListener(this)
+        binding.skipText.setOnClickListener(this)
     }
 
     override fun getCallback(): ActivityViewContract? {

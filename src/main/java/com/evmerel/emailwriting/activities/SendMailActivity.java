@@ -8,12 +8,14 @@ import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
@@ -23,9 +25,11 @@ import app.binding.SendMailBinding;
 import app.ui.ActivityResultCodes;
 import app.ui.ActivityUtils;
 import app.ui.AppUtils;
-import util.Intrinsics;
-
-import lang.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import com.evmerel.emailwriting.R;
 import com.evmerel.emailwriting.datalayers.database.EmailDatabase;
@@ -33,13 +37,8 @@ import com.evmerel.emailwriting.datalayers.database.dao.EmailDao;
 import com.evmerel.emailwriting.datalayers.database.model.MailModel;
 import com.evmerel.emailwriting.datalayers.database.model.SubcategoryModel;
 
-import base.BaseActivity;
-
-import contract.StartForResultContract;
-
-import text.Strings;
-
-import callback.ActivityViewContract;
+import app.base.BaseActivity;
+import app.callbacks.ActivityViewContract;
 
 import edit.DescriptionHelper;
 
@@ -79,7 +78,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
         // Registered in the constructor because AndroidX requires registration before the activity
         // reaches STARTED. The callback ignores the returned result.
         ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
-                new StartForResultContract(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> onExitResult(result)
         );
         Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026ck from Exit Screen\n    }");
@@ -88,7 +87,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
     }
 
     @Override
-    protected ActivityViewContract getActivityCallback() {
+    public ActivityViewContract getCallback() {
         return this;
     }
 
@@ -166,13 +165,13 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
      */
     private void validateAndSend() {
         Editable editable = getBinding().edtSubject.getText();
-        String subject = String.valueOf(editable != null ? Strings.trim(editable) : null);
+        String subject = String.valueOf(editable != null ? StringsKt.trim(editable) : null);
         Editable editable2 = getBinding().edtDescription.getText();
-        String emailBody = String.valueOf(editable2 != null ? Strings.trim(editable2) : null);
+        String emailBody = String.valueOf(editable2 != null ? StringsKt.trim(editable2) : null);
         Editable editable3 = getBinding().edtFrom.getText();
-        String from = String.valueOf(editable3 != null ? Strings.trim(editable3) : null);
+        String from = String.valueOf(editable3 != null ? StringsKt.trim(editable3) : null);
         Editable editable4 = getBinding().edtTo.getText();
-        String to = String.valueOf(editable4 != null ? Strings.trim(editable4) : null);
+        String to = String.valueOf(editable4 != null ? StringsKt.trim(editable4) : null);
         LinearLayout layoutFrom = getBinding().llFrom;
         Intrinsics.checkNotNullExpressionValue(layoutFrom, "binding.llFrom");
         AppCompatImageView ivFrom = getBinding().ivFromEmail;
@@ -330,8 +329,8 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
      * Also re-run from onComplete.
      */
     private void setupAds() {
-        ActivityUtils.loadBanner(SendMailActivity.this, getBinding().adView.root);
-        ActivityUtils.loadInterstitial(SendMailActivity.this);
+        ActivityUtils.loadBannerAd(SendMailActivity.this, getBinding().adView.container);
+        ActivityUtils.loadInterstitialAd(SendMailActivity.this);
     }
 
     private void addTextWatchers() {
@@ -394,7 +393,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 hasChanges = true;
-                String subject = String.valueOf(s != null ? Strings.trim(s) : null);
+                String subject = String.valueOf(s != null ? StringsKt.trim(s) : null);
                 AppCompatTextView errorSubject = getBinding().tvSubjectError;
                 Intrinsics.checkNotNullExpressionValue(errorSubject, "binding.tvSubjectError");
                 showEmptyFieldError(subject, errorSubject, R.string.subjectError);
@@ -414,7 +413,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 hasChanges = true;
-                String emailBody = String.valueOf(s != null ? Strings.trim(s) : null);
+                String emailBody = String.valueOf(s != null ? StringsKt.trim(s) : null);
                 AppCompatTextView emailBodyError = getBinding().tvDescriptoinError;
                 Intrinsics.checkNotNullExpressionValue(emailBodyError, "binding.tvDescriptoinError");
                 showEmptyFieldError(emailBody, emailBodyError, R.string.descriptionError);
@@ -427,7 +426,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
      * every time the view is shown.
      */
     private void showEmptyFieldError(String text, AppCompatTextView errorTextView, int messageRes) {
-        if (!TextUtils.isEmpty(Strings.trim(text).toString())) {
+        if (!TextUtils.isEmpty(StringsKt.trim(text).toString())) {
             errorTextView.setVisibility(View.GONE);
             return;
         }
@@ -449,9 +448,9 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
         layout.setBackground(ContextCompat.getDrawable(this, R.drawable.drawable_active_edittext_bg));
         emailIcon.setImageResource(R.drawable.ic_mail_active);
         Editable editable = getBinding().edtFrom.getText();
-        String from = String.valueOf(editable != null ? Strings.trim(editable) : null);
+        String from = String.valueOf(editable != null ? StringsKt.trim(editable) : null);
         Editable editable2 = getBinding().edtTo.getText();
-        String to = String.valueOf(editable2 != null ? Strings.trim(editable2) : null);
+        String to = String.valueOf(editable2 != null ? StringsKt.trim(editable2) : null);
         // Exact, case-sensitive comparison of the trimmed values. The error goes on the field
         // being edited.
         if (Intrinsics.areEqual(from, to)) {
@@ -529,7 +528,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             EmailDao emailDao = emailDatabase.emailDao();
             if (emailDao != null) {
                 // The mailModel field is not pointed at this new row.
-                MailModel mailModel = new MailModel(0, 1, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), null, 257, null);
+                MailModel mailModel = new MailModel(0, 1, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), false);
                 emailDao.insertEmail(mailModel);
 
                 Unit dbUnit1 = Unit.INSTANCE;
@@ -545,7 +544,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
      */
     private void validateEmailField(LinearLayout layout, AppCompatImageView emailIcon, AppCompatTextView emailError, boolean hasFocus, AppCompatEditText appCompatEditText) {
         Editable text = appCompatEditText.getText();
-        String email = String.valueOf(text != null ? Strings.trim(text) : null);
+        String email = String.valueOf(text != null ? StringsKt.trim(text) : null);
         if (hasFocus) {
             layout.setBackground(ContextCompat.getDrawable(this, R.drawable.drawable_active_edittext_bg));
             emailError.setVisibility(View.GONE);
@@ -564,9 +563,9 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             layout.setBackground(ContextCompat.getDrawable(this, R.drawable.drawable_active_edittext_bg));
             emailIcon.setImageResource(R.drawable.ic_mail_active);
             Editable fromEditable = getBinding().edtFrom.getText();
-            String from = String.valueOf(fromEditable != null ? Strings.trim(fromEditable) : null);
+            String from = String.valueOf(fromEditable != null ? StringsKt.trim(fromEditable) : null);
             Editable toEditable = getBinding().edtTo.getText();
-            String to = String.valueOf(toEditable != null ? Strings.trim(toEditable) : null);
+            String to = String.valueOf(toEditable != null ? StringsKt.trim(toEditable) : null);
             // Every caller passes edtFrom or edtTo, so the id test always holds and only the
             // address comparison decides.
             if ((appCompatEditText.getId() == getBinding().edtFrom.getId() || appCompatEditText.getId() == getBinding().edtTo.getId()) && Intrinsics.areEqual(from, to)) {
@@ -615,13 +614,13 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
     public void onBackPressed() {
 
         Editable subjectEdit = getBinding().edtSubject.getText();
-        String subject = String.valueOf(subjectEdit != null ? Strings.trim(subjectEdit) : null);
+        String subject = String.valueOf(subjectEdit != null ? StringsKt.trim(subjectEdit) : null);
         Editable fromEdit = getBinding().edtFrom.getText();
-        String from = String.valueOf(fromEdit != null ? Strings.trim(fromEdit) : null);
+        String from = String.valueOf(fromEdit != null ? StringsKt.trim(fromEdit) : null);
         Editable bodyEdit = getBinding().edtDescription.getText();
-        String emailBody = String.valueOf(bodyEdit != null ? Strings.trim(bodyEdit) : null);
+        String emailBody = String.valueOf(bodyEdit != null ? StringsKt.trim(bodyEdit) : null);
         Editable toEdit = getBinding().edtTo.getText();
-        String to = String.valueOf(toEdit != null ? Strings.trim(toEdit) : null);
+        String to = String.valueOf(toEdit != null ? StringsKt.trim(toEdit) : null);
 
 
         // A form whose four trimmed fields are all blank is never saved.
@@ -650,7 +649,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
                         if (emailDatabase != null) {
                             EmailDao emailDao = emailDatabase.emailDao();
                             if (emailDao != null) {
-                                MailModel newmailModel = new MailModel(0, 0, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), null, 257, null);
+                                MailModel newmailModel = new MailModel(0, 0, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), false);
                                 emailDao.insertEmail(newmailModel);
 
                                 dbUnit = Unit.INSTANCE;
@@ -677,7 +676,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
                         if (emailDatabase != null) {
                             EmailDao emailDao = emailDatabase.emailDao();
                             if (emailDao != null) {
-                                MailModel newmailModel = new MailModel(0, 0, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), null, 257, null);
+                                MailModel newmailModel = new MailModel(0, 0, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), false);
                                 emailDao.insertEmail(newmailModel);
                                 Unit dbUnit1 = Unit.INSTANCE;
                             }
@@ -692,7 +691,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
                         EmailDao emailDao = emailDatabase.emailDao();
                         if (emailDao != null) {
                             MailModel noDraftMailModel =
-                                    new MailModel(0, 0, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), null, 257, null);
+                                    new MailModel(0, 0, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), false);
                             emailDao.insertEmail(noDraftMailModel);
                             Unit dbUnit1 = Unit.INSTANCE;
                         }
@@ -707,7 +706,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
 
         super.onBackPressed();
         // Called after the back handling has run.
-        ActivityUtils.showInterstitial(SendMailActivity.this);
+        ActivityUtils.showInterstitialAd(SendMailActivity.this);
     }
 
     @Override
@@ -853,5 +852,21 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
 
     }
 
+    /**
+     * Singleton passed to BaseActivity's constructor, so the base class can inflate SendMailBinding
+     * from a LayoutInflater.
+     */
+    static final class BindingInflater extends FunctionReferenceImpl implements Function1 {
+        public static final BindingInflater INSTANCE = new BindingInflater();
 
+        BindingInflater() {
+            super(1, SendMailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/evmerel/emailwriting/databinding/ActivitySendMailBinding;", 0);
+        }
+
+        @Override
+        public final SendMailBinding invoke(Object layoutInflater) {
+            Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+            return SendMailBinding.inflate((LayoutInflater) layoutInflater);
+        }
+    }
 }

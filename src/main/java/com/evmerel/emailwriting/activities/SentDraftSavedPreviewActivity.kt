@@ -6,9 +6,9 @@ import android.view.View
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import base.BaseActivity
-import com.evmerel.emailwriting.databinding.ActivitySentDraftSavedPreviewBinding
-import contract.ActivityViewContract
+import app.base.BaseActivity
+import app.binding.ActivitySentDraftSavedPreviewBinding
+import app.callbacks.ActivityViewContract
 import app.ui.ActivityResultCodes
 import app.ui.ActivityUtils
 import app.ui.DateUtils
@@ -26,7 +26,7 @@ class SentDraftSavedPreviewActivity :
     ) { rs: ActivityResult -> this.onEditResult(rs) }
 
     private fun onEditResult(rs: ActivityResult) {
-        if (rs.resultCode == ActivityResultCodes.resultOk()) {
+        if (rs.resultCode == ActivityResultCodes.getSuccessResultCode()) {
             // Never set back to true, so one successful result suppresses the exit ad for the rest
             // of this screen.
             shouldConfirmExit = false
@@ -39,10 +39,10 @@ class SentDraftSavedPreviewActivity :
     private fun openSendMail() {
         val intent = Intent(this, SendMailActivity::class.java)
         intent.putExtra("MAIL_MODEL", mailModel)
-        openScreen(
+        launchActivity(
             intent,
             needAd = true,
-
+            launcher = resultLauncher
             )
     }
 
@@ -56,7 +56,7 @@ class SentDraftSavedPreviewActivity :
     }
 
     private fun loadAd() {
-        ActivityUtils.setupToolbar(this, binding.adLayout.adContainer)
+        ActivityUtils.loadBannerAd(this, binding.adLayout.container)
         ActivityUtils.applyEdgeToEdge(this)
     }
 
@@ -97,7 +97,7 @@ class SentDraftSavedPreviewActivity :
         }
     }
 
-    override fun getActivityCallback(): ActivityViewContract = this
+    override fun getCallback(): ActivityViewContract = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -120,7 +120,7 @@ class SentDraftSavedPreviewActivity :
         // The screen is already finishing when the exit ad is requested.
         super.onBackPressed()
         if (shouldConfirmExit) {
-            ActivityUtils.showExitAd(this)
+            ActivityUtils.showInterstitialAd(this)
         }
     }
 }

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import base.BaseActivity
+import app.base.BaseActivity
 import app.binding.SentSaveDraftMailBinding
-import contract.ActivityViewContract
-import contract.MailClickListener
+import app.callbacks.ActivityViewContract
+import app.callbacks.MailClickListener
 import app.iconlist.SentMailAdapter
 import app.ui.ActivityUtils
 import app.ui.AppUtils
@@ -34,7 +34,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
 
     private fun init() {
         setupBanner()
-        database = EmailDatabase.getInstance(this)
+        database = EmailDatabase.Companion.getInstance(this)
         // Runs before toolbar, adapter and loading, which all switch on comeFrom.
         readComeFrom()
         setUpToolbar()
@@ -46,12 +46,12 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
         setupSearch()
     }
 
-    override fun createPresenter(): ActivityViewContract? {
+    override fun getCallback(): ActivityViewContract? {
         return this
     }
 
     private fun setupBanner() {
-        ActivityUtils.loadBannerAd(this, binding.layoutBanner.flBanner)
+        ActivityUtils.loadBannerAd(this, binding.layoutBanner.container)
         ActivityUtils.loadInterstitialAd(this)
     }
 
@@ -278,7 +278,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
         }
         sentMailAdapter.updateList(mailList, true)
     }
-    override fun onItemClicked(mailModel: MailModel) {
+    override fun onMailClick(mailModel: MailModel) {
         sentMailAdapter.refreshSwipedItem()
         // Set only here and never restored, so once any mail has been opened, leaving this screen
         // with back shows no interstitial.
@@ -296,7 +296,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
         binding.tbMain.ivSelectAll.visibility = View.VISIBLE
         binding.tbMain.ivDelete.visibility = View.VISIBLE
     }
-    override fun onItemSelected(mailModel: MailModel, position: Int) {
+    override fun onMailSelect(mailModel: MailModel, position: Int) {
         if (mailModel.isSelected == true) {
             allSelected = false
             // Unselecting one item always breaks select-all. When the count reaches zero,
@@ -337,7 +337,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
         binding.tbMain.ivDelete.visibility = View.GONE
     }
 
-    override fun onSavedToggled(mailModel: MailModel, position: Int) {
+    override fun onSaveClick(mailModel: MailModel, position: Int) {
         // update model
         if (mailModel.issavedmail == 1){
             mailModel.issavedmail = 0
@@ -372,7 +372,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
         }
     }
 
-    override fun onItemDeleted(mailModel: MailModel, position: Int) {
+    override fun onDeleteClick(mailModel: MailModel, position: Int) {
         // Same lookup as in onSavedToggled, because position refers to the adapter's rows, not to
         // mailList.
         val originalIndex = mailList.indexOf(mailModel)

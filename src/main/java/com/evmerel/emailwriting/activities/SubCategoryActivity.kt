@@ -11,13 +11,13 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import base.BaseActivity
+import app.base.BaseActivity
 import com.evmerel.emailwriting.R
 import com.evmerel.emailwriting.datalayers.database.EmailDatabase
 import com.evmerel.emailwriting.datalayers.database.model.SubcategoryModel
-import databinding.ActivitySubCategoryBinding
-import interfaces.ActivityViewContract
-import interfaces.ItemSelectionListener
+import app.binding.ActivitySubCategoryBinding
+import app.callbacks.ActivityViewContract
+import app.callbacks.ItemSelectionListener
 import java.util.ArrayList
 import java.util.Locale
 import app.ui.ActivityResultCodes
@@ -44,8 +44,7 @@ class SubCategoryActivity : BaseActivity<ActivitySubCategoryBinding>(ActivitySub
     private var categoryName: String = ""
     private var backPressAdEnabled: Boolean = true
 
-    override val callbacks: ActivityViewContract
-        get() = this
+    override fun getCallback(): ActivityViewContract = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,7 +85,7 @@ class SubCategoryActivity : BaseActivity<ActivitySubCategoryBinding>(ActivitySub
     }
 
     private fun setUpToolbar() {
-        binding.tbMain.tvTitle.text = categoryName
+        binding.tbMain.tvToolbarTitle.text = categoryName
         binding.tbMain.ivSearch.visibility = View.VISIBLE
     }
 
@@ -171,7 +170,7 @@ class SubCategoryActivity : BaseActivity<ActivitySubCategoryBinding>(ActivitySub
         binding.tbMain.edtSearchSubCategory.requestFocus()
         AppUtils.showKeyboard(this)
         binding.tbMain.ivSearch.visibility = View.GONE
-        binding.tbMain.tvTitle.visibility = View.GONE
+        binding.tbMain.tvToolbarTitle.visibility = View.GONE
         binding.tbMain.ivCloseSearch.visibility = View.VISIBLE
     }
 
@@ -179,7 +178,7 @@ class SubCategoryActivity : BaseActivity<ActivitySubCategoryBinding>(ActivitySub
         subCategoryAdapter.setSearchMode(false)
         binding.tbMain.edtSearchSubCategory.visibility = View.GONE
         binding.tbMain.ivSearch.visibility = View.VISIBLE
-        binding.tbMain.tvTitle.visibility = View.VISIBLE
+        binding.tbMain.tvToolbarTitle.visibility = View.VISIBLE
         binding.tbMain.ivCloseSearch.visibility = View.GONE
 
         // Restores the full list after filtering.
@@ -189,8 +188,8 @@ class SubCategoryActivity : BaseActivity<ActivitySubCategoryBinding>(ActivitySub
     }
 
     private fun loadAds() {
-        ActivityUtils.loadBanner(this, binding.adLayout.adContainer)
-        ActivityUtils.loadInterstitial(this)
+        ActivityUtils.loadBannerAd(this, binding.adLayout.container)
+        ActivityUtils.loadInterstitialAd(this)
     }
 
     private fun setupSearch() {
@@ -322,7 +321,7 @@ class SubCategoryActivity : BaseActivity<ActivitySubCategoryBinding>(ActivitySub
         val intent = Intent(this, CreateNewSubCategoryActivity::class.java)
         intent.putExtra("CATEGORYID", categoryId)
         intent.putExtra("CATEGORY_NAME", categoryName)
-        openActivity(intent)
+        launchActivity(intent)
         exitSearchMode()
     }
 
@@ -330,7 +329,7 @@ class SubCategoryActivity : BaseActivity<ActivitySubCategoryBinding>(ActivitySub
         // Returning from the send-mail screen turns off the interstitial that a later back press
         // would show.
         backPressAdEnabled = false
-        intent.b()
+        intent.data
         ActivityResultCodes.setResultOk()
     }
 
@@ -349,7 +348,7 @@ class SubCategoryActivity : BaseActivity<ActivitySubCategoryBinding>(ActivitySub
             // The interstitial is shown only after the activity has started finishing, and only
             // when send mail has not returned.
             if (backPressAdEnabled) {
-                ActivityUtils.showInterstitial(this)
+                ActivityUtils.showInterstitialAd(this)
             }
         }
     }

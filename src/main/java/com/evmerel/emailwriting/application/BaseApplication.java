@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import com.common.module.storage.AppPref;
 import com.common.module.utils.CommonUtilsKt;
@@ -11,13 +13,13 @@ import com.common.module.utils.CommonUtilsKt;
 import java.util.Date;
 import java.util.Random;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 import app.ui.ActivityResultCodes;
 
 /**
  * Application that publishes itself as a static instance and observes the process lifecycle.
  */
-public final class BaseApplication extends i0.b_2 implements LifecycleEventObserver {
+public final class BaseApplication extends MultiDexApplication implements LifecycleEventObserver {
 
     private static boolean isInForegroundFlag = true;
 
@@ -82,10 +84,10 @@ public final class BaseApplication extends i0.b_2 implements LifecycleEventObser
         super.onCreate();
         // Set first, so getInstance is non-null for the rest of startup.
         Companion.setInstance(this);
-        i0.a_2.l(this);
+        MultiDex.install(this);
         AppPref.Companion.initialize(this);
         CommonUtilsKt.setBaseWindowDimensions(this);
         // Registered last, so lifecycle callbacks only arrive after the app is initialized.
-        ProcessLifecycleOwner.get().getLifecycle().a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 }

@@ -18,13 +18,13 @@ public abstract class EmailDatabase extends RoomDatabase {
 
     public static final class Companion {
         // Single shared database, created on first use
-        public final synchronized EmailDatabase getInstance(Context context) {
+        public static synchronized EmailDatabase getInstance(Context context) {
             // The method is synchronized, so concurrent first calls cannot build two databases.
             if (EmailDatabase.instance == null) {
                 // The application context keeps the singleton from holding on to an Activity.
                 Context applicationContext = context.getApplicationContext();
                 // The builder gets the database file name and an asset path.
-                EmailDatabase.instance = Room.databaseBuilder(applicationContext, EmailDatabase.class, EmailDatabase.DB_NAME).c().e("database/emailwriting.db").d();
+                EmailDatabase.instance = Room.databaseBuilder(applicationContext, EmailDatabase.class, EmailDatabase.DB_NAME).allowMainThreadQueries().createFromAsset("database/emailwriting.db").build();
             }
             return EmailDatabase.instance;
         }

@@ -345,7 +345,7 @@ public final class EmailDao_Impl implements EmailDao {
     _stmt.bindLong(_argIndex, categoryid);
     __db.beginTransaction();
     try {
-      _stmt.l();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -367,10 +367,10 @@ public final class EmailDao_Impl implements EmailDao {
         // false: the query does not ask for cancellation support.
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCategoryid = CursorUtil.e(_cursor, "categoryid");
-          final int _cursorIndexOfCategoryname = CursorUtil.e(_cursor, "categoryname");
-          final int _cursorIndexOfIsremovable = CursorUtil.e(_cursor, "isremovable");
-          final int _cursorIndexOfCategoryicon = CursorUtil.e(_cursor, "categoryicon");
+          final int _cursorIndexOfCategoryid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryid");
+          final int _cursorIndexOfCategoryname = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryname");
+          final int _cursorIndexOfIsremovable = CursorUtil.getColumnIndexOrThrow(_cursor, "isremovable");
+          final int _cursorIndexOfCategoryicon = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryicon");
           // The list is sized from the cursor's row count before the loop, so it holds exactly the
           // rows read.
           final List<CategoryModel> _result = new ArrayList<CategoryModel>(_cursor.getCount());
@@ -427,14 +427,14 @@ public final class EmailDao_Impl implements EmailDao {
       public List<MailModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMailid = CursorUtil.e(_cursor, "mailid");
-          final int _cursorIndexOfIssentmail = CursorUtil.e(_cursor, "issentmail");
-          final int _cursorIndexOfIssavedmail = CursorUtil.e(_cursor, "issavedmail");
-          final int _cursorIndexOfSubjectname = CursorUtil.e(_cursor, "subjectname");
-          final int _cursorIndexOfBody = CursorUtil.e(_cursor, "body");
-          final int _cursorIndexOfFrommail = CursorUtil.e(_cursor, "frommail");
-          final int _cursorIndexOfTomail = CursorUtil.e(_cursor, "tomail");
-          final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
+          final int _cursorIndexOfMailid = CursorUtil.getColumnIndexOrThrow(_cursor, "mailid");
+          final int _cursorIndexOfIssentmail = CursorUtil.getColumnIndexOrThrow(_cursor, "issentmail");
+          final int _cursorIndexOfIssavedmail = CursorUtil.getColumnIndexOrThrow(_cursor, "issavedmail");
+          final int _cursorIndexOfSubjectname = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectname");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+          final int _cursorIndexOfFrommail = CursorUtil.getColumnIndexOrThrow(_cursor, "frommail");
+          final int _cursorIndexOfTomail = CursorUtil.getColumnIndexOrThrow(_cursor, "tomail");
+          final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
           final List<MailModel> _result = new ArrayList<MailModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final MailModel _item;
@@ -510,11 +510,11 @@ public final class EmailDao_Impl implements EmailDao {
       public List<SubcategoryModel> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfSubcategoryid = CursorUtil.e(_cursor, "subcategoryid");
-          final int _cursorIndexOfCategoryid = CursorUtil.e(_cursor, "categoryid");
-          final int _cursorIndexOfSubject = CursorUtil.e(_cursor, "subject");
-          final int _cursorIndexOfSubjectname = CursorUtil.e(_cursor, "subjectname");
-          final int _cursorIndexOfBody = CursorUtil.e(_cursor, "body");
+          final int _cursorIndexOfSubcategoryid = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategoryid");
+          final int _cursorIndexOfCategoryid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryid");
+          final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+          final int _cursorIndexOfSubjectname = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectname");
+          final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
           final List<SubcategoryModel> _result = new ArrayList<SubcategoryModel>(_cursor.getCount());
           while(_cursor.moveToNext()) {
             final SubcategoryModel _item;
@@ -569,11 +569,11 @@ public final class EmailDao_Impl implements EmailDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSubcategoryid = CursorUtil.e(_cursor, "subcategoryid");
-      final int _cursorIndexOfCategoryid = CursorUtil.e(_cursor, "categoryid");
-      final int _cursorIndexOfSubject = CursorUtil.e(_cursor, "subject");
-      final int _cursorIndexOfSubjectname = CursorUtil.e(_cursor, "subjectname");
-      final int _cursorIndexOfBody = CursorUtil.e(_cursor, "body");
+      final int _cursorIndexOfSubcategoryid = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategoryid");
+      final int _cursorIndexOfCategoryid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryid");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfSubjectname = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectname");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       final List<SubcategoryModel> _result = new ArrayList<SubcategoryModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SubcategoryModel _item;
@@ -754,14 +754,14 @@ public final class EmailDao_Impl implements EmailDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMailid = CursorUtil.e(_cursor, "mailid");
-      final int _cursorIndexOfIssentmail = CursorUtil.e(_cursor, "issentmail");
-      final int _cursorIndexOfIssavedmail = CursorUtil.e(_cursor, "issavedmail");
-      final int _cursorIndexOfSubjectname = CursorUtil.e(_cursor, "subjectname");
-      final int _cursorIndexOfBody = CursorUtil.e(_cursor, "body");
-      final int _cursorIndexOfFrommail = CursorUtil.e(_cursor, "frommail");
-      final int _cursorIndexOfTomail = CursorUtil.e(_cursor, "tomail");
-      final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
+      final int _cursorIndexOfMailid = CursorUtil.getColumnIndexOrThrow(_cursor, "mailid");
+      final int _cursorIndexOfIssentmail = CursorUtil.getColumnIndexOrThrow(_cursor, "issentmail");
+      final int _cursorIndexOfIssavedmail = CursorUtil.getColumnIndexOrThrow(_cursor, "issavedmail");
+      final int _cursorIndexOfSubjectname = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectname");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      final int _cursorIndexOfFrommail = CursorUtil.getColumnIndexOrThrow(_cursor, "frommail");
+      final int _cursorIndexOfTomail = CursorUtil.getColumnIndexOrThrow(_cursor, "tomail");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       // The list is sized from the row count. An empty filter gives an empty list.
       final List<MailModel> _result = new ArrayList<MailModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -867,14 +867,14 @@ public final class EmailDao_Impl implements EmailDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMailid = CursorUtil.e(_cursor, "mailid");
-      final int _cursorIndexOfIssentmail = CursorUtil.e(_cursor, "issentmail");
-      final int _cursorIndexOfIssavedmail = CursorUtil.e(_cursor, "issavedmail");
-      final int _cursorIndexOfSubjectname = CursorUtil.e(_cursor, "subjectname");
-      final int _cursorIndexOfBody = CursorUtil.e(_cursor, "body");
-      final int _cursorIndexOfFrommail = CursorUtil.e(_cursor, "frommail");
-      final int _cursorIndexOfTomail = CursorUtil.e(_cursor, "tomail");
-      final int _cursorIndexOfTime = CursorUtil.e(_cursor, "time");
+      final int _cursorIndexOfMailid = CursorUtil.getColumnIndexOrThrow(_cursor, "mailid");
+      final int _cursorIndexOfIssentmail = CursorUtil.getColumnIndexOrThrow(_cursor, "issentmail");
+      final int _cursorIndexOfIssavedmail = CursorUtil.getColumnIndexOrThrow(_cursor, "issavedmail");
+      final int _cursorIndexOfSubjectname = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectname");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
+      final int _cursorIndexOfFrommail = CursorUtil.getColumnIndexOrThrow(_cursor, "frommail");
+      final int _cursorIndexOfTomail = CursorUtil.getColumnIndexOrThrow(_cursor, "tomail");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
       final List<MailModel> _result = new ArrayList<MailModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final MailModel _item;
@@ -976,11 +976,11 @@ public final class EmailDao_Impl implements EmailDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfSubcategoryid = CursorUtil.e(_cursor, "subcategoryid");
-      final int _cursorIndexOfCategoryid = CursorUtil.e(_cursor, "categoryid");
-      final int _cursorIndexOfSubject = CursorUtil.e(_cursor, "subject");
-      final int _cursorIndexOfSubjectname = CursorUtil.e(_cursor, "subjectname");
-      final int _cursorIndexOfBody = CursorUtil.e(_cursor, "body");
+      final int _cursorIndexOfSubcategoryid = CursorUtil.getColumnIndexOrThrow(_cursor, "subcategoryid");
+      final int _cursorIndexOfCategoryid = CursorUtil.getColumnIndexOrThrow(_cursor, "categoryid");
+      final int _cursorIndexOfSubject = CursorUtil.getColumnIndexOrThrow(_cursor, "subject");
+      final int _cursorIndexOfSubjectname = CursorUtil.getColumnIndexOrThrow(_cursor, "subjectname");
+      final int _cursorIndexOfBody = CursorUtil.getColumnIndexOrThrow(_cursor, "body");
       final SubcategoryModel _result;
       // Only the first row is read. An unknown subcategoryid gives null, so callers must check for
       // null.

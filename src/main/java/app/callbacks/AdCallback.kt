@@ -1,0 +1,4 @@
+package app.callbacks
+
+/** Marks a screen that shows interstitial ads. */
+interface AdCallback
