@@ -59,13 +59,13 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter<CategoryIcon
     }
 
     /**
-     * The part of the resource name after the index from StringsKt.indexOf must be all digits, or parseInt
+     * The part of the resource name after its last "_" must be all digits, or parseInt
      * throws NumberFormatException. getResourceName throws Resources.NotFoundException for an
      * unknown id.
      */
     private final void loadIconImage(int cat, AppCompatImageView imageView) {
         String name = this.context.getResources().getResourceName(cat);
-        String substring = name.substring(StringsKt.indexOf(name, "_", 0, false) + 1, name.length());
+        String substring = name.substring(StringsKt.lastIndexOf(name, "_", name.length() - 1, false) + 1, name.length());
         AppUtils.setCategoryIcon(imageView, Integer.parseInt(substring), this.context, R.drawable.drawable_caticon_bg);
     }
 

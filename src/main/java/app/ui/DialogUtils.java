@@ -115,8 +115,8 @@ public final class DialogUtils {
 
             public final void applyIcon(int iconId) {
                 String name = context.getResources().getResourceName(iconId);
-                // icon number follows the first "_" of the resource name
-                String number = name.substring(StringsKt.indexOf(name, "_", 0, false) + 1, name.length());
+                // icon number follows the last "_" of the resource name
+                String number = name.substring(StringsKt.lastIndexOf(name, "_", name.length() - 1, false) + 1, name.length());
                 // Save reads this number, so the preview and the stored icon stay in step.
                 iconName.element = Integer.parseInt(number);
                 binding.ivCatIcon.setImageDrawable(ContextCompat.getDrawable(context, iconId));
