@@ -39,8 +39,8 @@ class SentMailAdapter(
         // The context must implement MailClickListener, or construction fails with a
         // ClassCastException.
         listener = context as MailClickListener
-        // This shares the same list instance, not a copy, so removeItem also drops the mail from
-        // the filter source until updateList replaces one of them.
+        // This shares the same list instance, not a copy, so a mail removed from the shown list is
+        // gone from the filter source too, until updateList replaces one of them.
         filteredList = lstSentMail
     }
 
@@ -187,10 +187,11 @@ class SentMailAdapter(
     }
 
     /**
-     * This does not notify; the caller must signal the removal itself.
+     * This does not notify; the caller must signal the removal itself. Rows shared with the
+     * filter source were already shrunk by the caller.
      */
     fun removeItem(position: Int) {
-        lstSentMail.removeAt(position)
+        if (lstSentMail !== filteredList) lstSentMail.removeAt(position)
     }
 
     fun setSelectionLocked(isLocked: Boolean) {

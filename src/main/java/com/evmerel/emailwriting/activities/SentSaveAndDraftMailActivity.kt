@@ -202,6 +202,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
 
                         //  remove from list
                         mailList.removeAt(i)
+                        sentMailAdapter.removeItem(i)
 
                         //  update adapter safely
                         sentMailAdapter.notifyItemRemoved(i)
@@ -353,11 +354,8 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
         //  if SAVED screen, remove item
         if (comeFrom == "SAVED") {
             mailList.removeAt(originalIndex)
-            // While the search field is shown, the adapter's displayed rows are also told to drop
-            // the item at position.
-            if (binding.tbMain.edtSearchSubCategory.visibility == View.VISIBLE) {
-                sentMailAdapter.removeItem(position)
-            }
+            // The adapter's displayed rows are also told to drop the item at position.
+            sentMailAdapter.removeItem(position)
             sentMailAdapter.notifyItemRemoved(position)
         }
 
@@ -379,9 +377,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
         //  remove item
         mailList.removeAt(originalIndex)
 
-        if (binding.tbMain.edtSearchSubCategory.visibility == View.VISIBLE) {
-            sentMailAdapter.removeItem(position)
-        }
+        sentMailAdapter.removeItem(position)
 
         //  always update UI
         sentMailAdapter.notifyItemRemoved(position)
