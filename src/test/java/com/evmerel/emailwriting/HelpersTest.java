@@ -13,7 +13,6 @@ import app.util.CollectionToArrayKtKt;
 import com.bumptech.glide.load.Option;
 import com.evmerel.emailwriting.application.BaseApplication;
 
-import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.time.LocalDateTime;

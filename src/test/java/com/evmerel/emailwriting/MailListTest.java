@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import app.binding.ActivitySentDraftSavedPreviewBinding;
@@ -193,13 +191,7 @@ public class MailListTest extends AppTestBase {
         mail(1, 0, "Drop", "b@x.co", NOW);
         SentSaveAndDraftMailActivity activity = open("SENT");
         ItemSentMailBinding first = item(activity, 0);
-        long t = SystemClock.uptimeMillis();
-        float[] xs = {400, 370, 300, 200};
-        for (int i = 0; i < xs.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
-            first.container.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 * i, action, xs[i], 30, 0));
-        }
-        first.container.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 30, 0));
+        swipe(first.container, 400, 370, 300, 200, 200);
         assertEquals(-first.clDelete.getWidth(), first.clSentMail.getTranslationX(), 0.1f);
 
         first.clDelete.performClick();

@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -201,15 +199,7 @@ public class TemplatesTest extends AppTestBase {
         awaitMain(() -> shown(b) == 3);
         ItemSubcategoryBinding row = item(b, 1);
         assertEquals("Payment Reminder", row.tvSubCategoryName.getText().toString());
-        long t = SystemClock.uptimeMillis();
-        float[] xs = {400, 380, 340, 300, 250};
-        for (int i = 0; i < xs.length; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN
-                    : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent event = MotionEvent.obtain(t, t + 10L * i, action, xs[i], 20, 0);
-            row.container.dispatchTouchEvent(event);
-            event.recycle();
-        }
+        swipe(row.container, 400, 380, 340, 300, 250);
         assertTrue(row.clDelete.getWidth() > 0);
         assertEquals(-row.clDelete.getWidth(), row.clSubCategory.getTranslationX(), 0.5f);
         assertNull(nextStarted(activity)); // the swipe is no tap
