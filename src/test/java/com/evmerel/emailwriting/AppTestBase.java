@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -11,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.TaskExecutor;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
@@ -33,7 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Starts each test as the app starts: androidx.startup's provider (Robolectric creates none), a fresh
- * database copied from the shipped asset, and the screens' static flags cleared.
+ * database copied from the shipped asset, and the screens' static flags cleared. Room's background
+ * work runs on the test's own thread, so that no query of one test is still running when its
+ * database is closed.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -44,6 +49,22 @@ public abstract class AppTestBase {
         Robolectric.setupContentProvider(InitializationProvider.class,
                 RuntimeEnvironment.getApplication().getPackageName() + ".androidx-startup");
         closeDatabase();
+        ArchTaskExecutor.getInstance().setDelegate(new TaskExecutor() {
+            @Override
+            public void executeOnDiskIO(Runnable runnable) {
+                runnable.run();
+            }
+
+            @Override
+            public void postToMainThread(Runnable runnable) {
+                new Handler(Looper.getMainLooper()).post(runnable);
+            }
+
+            @Override
+            public boolean isMainThread() {
+                return Looper.getMainLooper().isCurrentThread();
+            }
+        });
         BaseActivity.Companion.setLaunchingActivity(false);
         BaseActivity.Companion.setAppStopped(false);
         setStatic(app.ui.ActivityResultCodes.class, "resultCode", Activity.RESULT_CANCELED);
@@ -70,7 +91,7 @@ public abstract class AppTestBase {
         return EmailDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).emailDao();
     }
 
-    /** Room's LiveData queries run on a background executor and post to the main looper. */
+    /** Room's LiveData results are posted to the main looper. */
     protected static void awaitMain(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < deadline) {
