@@ -91,7 +91,10 @@ public abstract class AppTestBase {
         return EmailDatabase.Companion.getInstance(RuntimeEnvironment.getApplication()).emailDao();
     }
 
-    /** Room's LiveData results are posted to the main looper. */
+    /**
+     * Room's LiveData results are posted to the main looper; the lists' search filters work on a
+     * background thread of their own and post their results there too.
+     */
     protected static void awaitMain(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < deadline) {
