@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -113,6 +114,20 @@ public abstract class AppTestBase {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the manifest's one launcher activity, as the home screen does. */
+    protected static Activity launch() throws Exception {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
+                .queryIntentActivities(launch, 0);
+        if (launchers.size() != 1) {
+            throw new AssertionError("launcher activities: " + launchers.size());
+        }
+        Class<? extends Activity> launcher =
+                Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher).setup().get();
     }
 
     /** The activity that the given one started last, or null. */

@@ -92,6 +92,11 @@ public class CategoryTest extends AppTestBase {
         assertEquals(2, templates.getIntExtra("CATEGORYID", 0));
         assertEquals("Business", templates.getStringExtra("CATEGORY_NAME"));
         assertEquals(2, templates.getIntExtra("CATEGORY_ICON_NAME", 0));
+
+        android.widget.ImageView back = binding.toolbarBinding.ivEnd;
+        assertEquals(R.drawable.ic_back, shadowOf(back.getDrawable()).getCreatedFromResId());
+        back.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.evmerel.emailwriting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,16 +54,20 @@ public class ScreensAndDialogsTest extends AppTestBase {
         assertTrue(activity.isFinishing());
     }
 
-    private DemoActivity demoWith(String buttonText) {
+    private static void storeAdData(String buttonText) {
         AdDataStore.saveAdData(org.robolectric.RuntimeEnvironment.getApplication(),
                 "{\"changeStatus\":{\"appLogo\":null,\"description\":\"Write better mail\","
                         + "\"buttonText\":\"" + buttonText + "\",\"playStoreUrl\":\"https://example.org/app\"}}");
-        return Robolectric.buildActivity(DemoActivity.class).setup().get();
     }
 
     @Test
-    public void promotionShowsStoredDataAndNavigates() {
-        DemoActivity activity = demoWith("Try it##Install");
+    public void storedPromotionShowsAtLaunchAndSkipOpensTheMainScreen() throws Exception {
+        storeAdData("Try it##Install");
+        android.app.Activity launched = launch();
+        assertTrue(launched.isFinishing());
+        Intent demo = nextStarted(launched);
+        assertEquals(DemoActivity.class.getName(), demo.getComponent().getClassName());
+        DemoActivity activity = Robolectric.buildActivity(DemoActivity.class, demo).setup().get();
         DemoBinding binding = activity.getBinding();
         assertEquals("Write better mail", binding.descriptionText.getText().toString());
         assertEquals("Try it", binding.nameText.getText().toString());
@@ -78,11 +83,15 @@ public class ScreensAndDialogsTest extends AppTestBase {
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertTrue(main.getBooleanExtra("comeFromDemo", false));
         assertTrue(activity.isFinishing());
+        MainActivity home = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertFalse(home.isFinishing());
+        assertNull(nextStarted(home));
     }
 
     @Test
     public void buttonTextWithoutSeparatorStaysWholeAndBackClosesTheTask() {
-        DemoActivity activity = demoWith("Install now");
+        storeAdData("Install now");
+        DemoActivity activity = Robolectric.buildActivity(DemoActivity.class).setup().get();
         assertEquals("Install now", activity.getBinding().navigateText.getText().toString());
         assertEquals(activity.getString(R.string.app_name), activity.getBinding().nameText.getText().toString());
         activity.onBackPressed();

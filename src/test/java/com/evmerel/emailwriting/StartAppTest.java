@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 
 import app.binding.MainBinding;
 import com.evmerel.emailwriting.activities.CategoryActivity;
@@ -18,7 +17,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: the launcher opens the main screen, its counts and its ways out. */
 public class StartAppTest extends AppTestBase {
@@ -26,18 +24,11 @@ public class StartAppTest extends AppTestBase {
     /** The README's start command runs this: it launches the manifest's launcher and prints the screen. */
     @Test
     public void launcherOpensMainScreen() throws Exception {
-        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
-        List<ResolveInfo> launchers = RuntimeEnvironment.getApplication().getPackageManager()
-                .queryIntentActivities(launch, 0);
-        assertEquals(1, launchers.size());
-        Class<? extends Activity> launcher =
-                Class.forName(launchers.get(0).activityInfo.name).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher).setup().get();
+        Activity activity = launch();
         assertTrue(activity instanceof MainActivity);
         awaitMain(() -> texts(activity.getWindow().getDecorView()).contains("0"));
         List<String> shown = texts(activity.getWindow().getDecorView());
-        System.out.println("Launcher " + launcher.getName() + " shows: " + String.join(" | ", shown));
+        System.out.println("Launcher " + activity.getClass().getName() + " shows: " + String.join(" | ", shown));
         assertTrue(shown.contains(activity.getString(R.string.draftMail)));
     }
 

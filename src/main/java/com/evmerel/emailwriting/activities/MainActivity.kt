@@ -7,6 +7,7 @@ import app.base.BaseActivity
 import app.binding.MainBinding
 import app.callbacks.ActivityViewContract
 import app.ui.ActivityUtils
+import app.ui.AdDataStore
 import com.evmerel.emailwriting.R
 import com.evmerel.emailwriting.datalayers.database.EmailDatabase
 
@@ -17,6 +18,12 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), ActivityVi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Stored promotion data opens the promotion screen first; its Skip comes back with comeFromDemo.
+        if (AdDataStore.getAdData(this) != null && !intent.getBooleanExtra("comeFromDemo", false)) {
+            startActivity(Intent(this, DemoActivity::class.java))
+            finish()
+            return
+        }
         ActivityUtils.loadBannerAd(this, binding.adsBinding.container)
         binding.toolbarBinding.tvToolbarTitle.text = getString(R.string.app_name)
         binding.toolbarBinding.ivEnd.setImageResource(R.drawable.ic_menu)
