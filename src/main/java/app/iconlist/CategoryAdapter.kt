@@ -41,6 +41,7 @@ class CategoryAdapter(lstCategory: ArrayList<CategoryModel>, private val context
             // INVISIBLE keeps the icon's space in the layout, unlike GONE.
             holder.binding.ivCategory.visibility = View.INVISIBLE
             holder.binding.ivBgCategory.visibility = View.INVISIBLE
+            holder.binding.ivMore.visibility = View.GONE
             holder.binding.clNewCategory.visibility = View.VISIBLE
         }else {
             holder.binding.clNewCategory.visibility = View.GONE

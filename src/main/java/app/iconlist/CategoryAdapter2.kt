@@ -36,15 +36,15 @@ class CategoryAdapter2(
         holder.binding.tvSubCategoryTitle.text = tempCategory.subject
         holder.binding.tvBody.text = tempCategory.body
         /**
-         * Only ids 1 to 4 get a colour and label; other ids keep whatever style the recycled view
-         * had.
+         * Only ids 1 to 4 get their own colour and label; other ids get the layout's purple style
+         * with no label, so a recycled card keeps nothing of its last item.
          */
         tempCategory.categoryid.let {
-            if (it in 1..4)
-                applyCategoryStyle(
-                    holder.binding.tvCategoryTitle,
-                    holder.binding.container, it
-                )
+            applyCategoryStyle(
+                holder.binding.tvCategoryTitle,
+                holder.binding.container, if (it in 1..4) it else 1
+            )
+            if (it !in 1..4) holder.binding.tvCategoryTitle.text = ""
         }
         holder.binding.container.setOnClickListener {
             // Taps on a card with a null subject are ignored.

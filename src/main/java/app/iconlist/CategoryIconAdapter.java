@@ -41,7 +41,8 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter<CategoryIcon
 
     /**
      * Moves the highlight. It clears the border on the previously selected container, marks this
-     * one, then calls imageIdFun with the tapped item's resource id.
+     * one and keeps its position for later binds, then calls imageIdFun with the tapped item's
+     * resource id.
      */
     private static final void onItemClick(final CategoryIconAdapter adapter,
                                           final CategoryIconAdapter.IconViewHolder holder,
@@ -53,6 +54,7 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter<CategoryIcon
             constraintLayout.setBackground(null);
         }
         adapter.rlCatIcon = holder.getBinding().container;
+        adapter.imagePosition = holder.getBindingAdapterPosition() + adapter.oldPos + 1;
         holder.getBinding().container.setBackground(
                 ContextCompat.getDrawable(adapter.context, R.drawable.drawable_selected_border));
         adapter.imageIdFun.invoke(imageId);

@@ -15,6 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.CategoryBinding;
+import app.iconlist.CategoryAdapter;
+import app.iconlist.CategoryAdapter2;
 import com.evmerel.emailwriting.activities.CategoryActivity;
 import com.evmerel.emailwriting.activities.SendMailActivity;
 import com.evmerel.emailwriting.activities.SubCategoryActivity;
@@ -155,5 +157,49 @@ public class CategoryTest extends AppTestBase {
         awaitCategories(5);
         assertEquals(0, dao().isCategoryExists("travel"));
         assertEquals(0, dao().isSubCategoryExists("trip", travel));
+    }
+
+    /** Shows a window of the list one row high, scrolled to the given position, as a finger does. */
+    private static void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 60);
+    }
+
+    @Test
+    public void reboundRowsShowTheirOwnItem() {
+        dao().insertCategory(new CategoryModel(0, "Travel", 1, 6));
+        dao().insertSubCategory(new SubcategoryModel(
+                0, dao().isCategoryExists("travel"), "Trip", "Trip", "Body", false));
+        awaitCategories(6);
+        // a row that showed the removable Travel, then the new-category entry
+        CategoryAdapter categories = (CategoryAdapter) binding.categoryList.getAdapter();
+        CategoryAdapter.CategoryViewHolder row = categories.createViewHolder(binding.categoryList, 0);
+        categories.bindViewHolder(row, 4);
+        categories.bindViewHolder(row, 5);
+        assertEquals(View.GONE, row.getBinding().ivMore.getVisibility());
+
+        // a card that showed a Business template, then Travel's, the fifth category's
+        RecyclerView list = Robolectric.buildActivity(CategoryActivity.class).setup().get()
+                .getBinding().randomCategoryList;
+        CategoryAdapter2 cards = (CategoryAdapter2) list.getAdapter();
+        assertEquals(9, cards.getItemCount());
+        CategoryAdapter2.CategoryViewHolder card = cards.createViewHolder(list, 0);
+        cards.bindViewHolder(card, 2);
+        cards.bindViewHolder(card, 8);
+        assertEquals("", card.getBinding().tvCategoryTitle.getText().toString());
+        assertEquals(activity.getDrawable(R.drawable.drawable_slider_purple_item_bg).getConstantState(),
+                card.getBinding().container.getBackground().getConstantState());
+
+        // the icon tapped stays the one marked when the grid scrolls away and back
+        RecyclerView icons = openNewCategoryDialog().findViewById(R.id.rvCatIcon);
+        scrollTo(icons, 0);
+        icons.getLayoutManager().findViewByPosition(3).performClick();
+        scrollTo(icons, 14);
+        scrollTo(icons, 0);
+        for (int i = 0; i < 5; i++) {
+            assertEquals(i == 3, icons.getLayoutManager().findViewByPosition(i).getBackground() != null);
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.evmerel.emailwriting.activities
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -61,11 +62,15 @@ class DemoActivity : BaseActivity<ActivityDemoBinding>(ActivityDemoBinding::infl
 
 
     private fun openPlayStore(url: String?) {
-        // A null URL does nothing.
+        // A null URL, or one that no installed app opens, does nothing.
         url?.let {
             val i = Intent(Intent.ACTION_VIEW)
             i.data = Uri.parse(url)
-            startActivity(i)
+            try {
+                startActivity(i)
+            } catch (e: ActivityNotFoundException) {
+                e.printStackTrace()
+            }
         }
     }
 

@@ -278,6 +278,10 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
             binding.tbMain.ivSearch.visibility = View.GONE
         }
         sentMailAdapter.updateList(mailList, true)
+        // An open search keeps showing only the mails that match its query.
+        if (binding.tbMain.edtSearchSubCategory.visibility == View.VISIBLE) {
+            sentMailAdapter.filter.filter(binding.tbMain.edtSearchSubCategory.text?.trim().toString().lowercase())
+        }
     }
     override fun onMailClick(mailModel: MailModel) {
         sentMailAdapter.refreshSwipedItem()

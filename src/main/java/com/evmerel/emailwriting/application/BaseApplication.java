@@ -50,9 +50,13 @@ public final class BaseApplication extends MultiDexApplication implements Lifecy
 
     @Override
     public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
-        // Only ON_STOP is acted on; every other event is ignored.
+        // Only ON_START and ON_STOP are acted on; every other event is ignored.
         switch(event) {
+            case ON_START:
+                isInForegroundFlag = true;
+                break;
             case ON_STOP:
+                isInForegroundFlag = false;
                 // Flag the app as stopped unless this stop is to be ignored
                 if (!ActivityResultCodes.isStopIgnored()) {
                     BaseActivity.Companion.setAppStopped(true);
