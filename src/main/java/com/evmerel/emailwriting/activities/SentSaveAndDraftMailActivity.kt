@@ -95,13 +95,17 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
         binding.tbMain.edtSearchSubCategory.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // The query is trimmed and lowercased before it reaches the adapter's filter.
-                val query = s?.trim().toString().lowercase()
-                sentMailAdapter.filter.filter(query)
+                filterMails(s)
             }
 
             override fun afterTextChanged(s: Editable?) {}
         })
+    }
+
+    private fun filterMails(s: CharSequence?) {
+        // The query is trimmed and lowercased before it reaches the adapter's filter.
+        val query = s?.trim().toString().lowercase()
+        sentMailAdapter.filter.filter(query)
     }
     private fun setupClicks() {
         binding.tbMain.ivBack.setOnClickListener(this)
@@ -280,7 +284,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
         sentMailAdapter.updateList(mailList, true)
         // An open search keeps showing only the mails that match its query.
         if (binding.tbMain.edtSearchSubCategory.visibility == View.VISIBLE) {
-            sentMailAdapter.filter.filter(binding.tbMain.edtSearchSubCategory.text?.trim().toString().lowercase())
+            filterMails(binding.tbMain.edtSearchSubCategory.text)
         }
     }
     override fun onMailClick(mailModel: MailModel) {
