@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -43,40 +42,35 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
         // String.valueOf(null) yields the text "null", so a missing bundle or CATEGORY_NAME extra
         // leaves categoryName as "null", not "".
         this.categoryName = String.valueOf(extras != null ? extras.getString("CATEGORY_NAME") : null);
-        Bundle extras2 = getIntent().getExtras();
         // With no bundle, or no CATEGORYID key, the id falls back to 0.
-        this.categoryId = extras2 != null ? extras2.getInt("CATEGORYID") : 0;
+        this.categoryId = extras != null ? extras.getInt("CATEGORYID") : 0;
     }
 
     private final void addTextWatchers() {
-        TextView textView = getBinding().subjectInput;
-        textView.addTextChangedListener(new TextWatcher() {
+        getBinding().subjectInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                CreateNewSubCategoryActivity createNewSubCategoryActivity = CreateNewSubCategoryActivity.this;
                 // Runs on every keystroke, so the subject error shows while the field is empty and
                 // hides as soon as it is not.
-                createNewSubCategoryActivity.toggleErrorVisibility(String.valueOf(s != null ? StringsKt.trim(s) : null), createNewSubCategoryActivity.getBinding().subjectError, R.string.subjectError);
+                toggleErrorVisibility(String.valueOf(s != null ? StringsKt.trim(s) : null), getBinding().subjectError, R.string.subjectError);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
             }
         });
-        TextView textView2 = getBinding().descriptionInput;
-        textView2.addTextChangedListener(new TextWatcher() {
+        getBinding().descriptionInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                CreateNewSubCategoryActivity createNewSubCategoryActivity = CreateNewSubCategoryActivity.this;
-                createNewSubCategoryActivity.toggleErrorVisibility(String.valueOf(s != null ? StringsKt.trim(s) : null), createNewSubCategoryActivity.getBinding().descriptionError, R.string.descriptionError);
+                toggleErrorVisibility(String.valueOf(s != null ? StringsKt.trim(s) : null), getBinding().descriptionError, R.string.descriptionError);
             }
 
             @Override
@@ -91,39 +85,34 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
     }
 
     private final void saveSubCategory() {
-        Editable text = getBinding().subjectInput.getText();
-        Integer num = null;
-        String str = String.valueOf(text != null ? StringsKt.trim(text) : null);
-        Editable text2 = getBinding().descriptionInput.getText();
-        String str2 = String.valueOf(text2 != null ? StringsKt.trim(text2) : null);
+        Editable subjectText = getBinding().subjectInput.getText();
+        Integer existing = null;
+        String subject = String.valueOf(subjectText != null ? StringsKt.trim(subjectText) : null);
+        Editable bodyText = getBinding().descriptionInput.getText();
+        String body = String.valueOf(bodyText != null ? StringsKt.trim(bodyText) : null);
         EmailDatabase emailDatabase = this.database;
         if (emailDatabase != null) {
             EmailDao emailDao = emailDatabase.emailDao();
             if (emailDao != null) {
-                Locale locale = Locale.ROOT;
                 // Locale.ROOT keeps the lowercasing the same on every device, so the duplicate
                 // lookup does not change with the user's language.
-                String lowerCase = str.toLowerCase(locale);
-                num = emailDao.isSubCategoryExists(lowerCase, this.categoryId);
+                existing = emailDao.isSubCategoryExists(subject.toLowerCase(Locale.ROOT), this.categoryId);
             }
         }
         // The subject must be filled in and not already used in this category
-        if (TextUtils.isEmpty(str)) {
-            AppCompatTextView appCompatTextView = getBinding().subjectError;
-            toggleErrorVisibility(str, appCompatTextView, R.string.subjectError);
-        } else if (num == null || num.intValue() != 0) {
-            getBinding().subjectError.setVisibility(0);
+        if (TextUtils.isEmpty(subject)) {
+            toggleErrorVisibility(subject, getBinding().subjectError, R.string.subjectError);
+        } else if (existing == null || existing != 0) {
+            getBinding().subjectError.setVisibility(View.VISIBLE);
             getBinding().subjectError.setText(getString(R.string.subjectExistsError));
-        } else if (TextUtils.isEmpty(str2)) {
-            AppCompatTextView appCompatTextView2 = getBinding().descriptionError;
-            toggleErrorVisibility(str2, appCompatTextView2, R.string.descriptionError);
+        } else if (TextUtils.isEmpty(body)) {
+            toggleErrorVisibility(body, getBinding().descriptionError, R.string.descriptionError);
         } else {
-            EmailDatabase emailDatabase2 = this.database;
-            if (emailDatabase2 != null) {
-                EmailDao emailDao2 = emailDatabase2.emailDao();
-                if (emailDao2 != null) {
+            if (emailDatabase != null) {
+                EmailDao emailDao = emailDatabase.emailDao();
+                if (emailDao != null) {
                     // The subject string is stored as both subject and subjectname.
-                    emailDao2.insertSubCategory(new SubcategoryModel(0, this.categoryId, str, str, str2, false));
+                    emailDao.insertSubCategory(new SubcategoryModel(0, this.categoryId, subject, subject, body, false));
                 }
             }
             // The screen closes once validation passes, even if the insert was skipped because
@@ -145,30 +134,29 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
     }
 
     /**
-     * Shows the message with id i (VISIBLE is 0) when str is empty after StringsKt.trim, and hides the
-     * view (GONE is 8) otherwise.
+     * Shows the message messageRes when text is empty after StringsKt.trim, and hides the view
+     * otherwise.
      */
-    private final void toggleErrorVisibility(String str, AppCompatTextView appCompatTextView, int i) {
-        if (TextUtils.isEmpty(StringsKt.trim(str).toString())) {
-            appCompatTextView.setVisibility(0);
-            appCompatTextView.setText(getString(i));
+    private final void toggleErrorVisibility(String text, AppCompatTextView errorView, int messageRes) {
+        if (TextUtils.isEmpty(StringsKt.trim(text).toString())) {
+            errorView.setVisibility(View.VISIBLE);
+            errorView.setText(getString(messageRes));
             return;
         }
-        appCompatTextView.setVisibility(8);
+        errorView.setVisibility(View.GONE);
     }
 
     private final void setUpToolbar() {
         Bundle extras = getIntent().getExtras();
-        String string = extras != null ? extras.getString("CATEGORY_NAME") : null;
-        Bundle extras2 = getIntent().getExtras();
+        String title = extras != null ? extras.getString("CATEGORY_NAME") : null;
         // Re-reads the same extra as readIntentExtras, so categoryId ends up with the same value.
-        this.categoryId = extras2 != null ? extras2.getInt("CATEGORYID") : 0;
+        this.categoryId = extras != null ? extras.getInt("CATEGORYID") : 0;
         // Uses the raw extra, so a missing name gives an empty title instead of the "null" held in
         // categoryName.
-        getBinding().toolbarBinding.tvToolbarTitle.setText(string);
+        getBinding().toolbarBinding.tvToolbarTitle.setText(title);
         getBinding().toolbarBinding.tvToolbarAction.setText(getString(R.string.save));
         getBinding().toolbarBinding.tvToolbarAction.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_save_subcategory, 0, 0, 0);
-        getBinding().toolbarBinding.tvToolbarAction.setVisibility(0);
+        getBinding().toolbarBinding.tvToolbarAction.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -207,7 +195,7 @@ public final class CreateNewSubCategoryActivity extends BaseActivity<CreateSubCa
 
         BindingInflater() {
             // Arity 1 plus the target method's name and signature, passed to the superclass.
-            super(1, CreateSubCategoryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/evmerel/emailwriting/databinding/ActivityCreateNewSubCategoryBinding;", 0);
+            super(1, CreateSubCategoryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lapp/binding/CreateSubCategoryBinding;", 0);
         }
 
         @Override
