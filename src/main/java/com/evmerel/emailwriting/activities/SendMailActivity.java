@@ -11,7 +11,6 @@ import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
@@ -28,7 +27,6 @@ import app.ui.AppUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import com.evmerel.emailwriting.R;
@@ -77,13 +75,10 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
         super(BindingInflater.INSTANCE);
         // Registered in the constructor because AndroidX requires registration before the activity
         // reaches STARTED. The callback ignores the returned result.
-        ActivityResultLauncher<Intent> registerForActivityResult = registerForActivityResult(
+        this.emailLauncher = registerForActivityResult(
                 new ActivityResultContracts.StartActivityForResult(),
                 result -> onExitResult(result)
         );
-        Intrinsics.checkNotNullExpressionValue(registerForActivityResult, "registerForActivityResul\u2026ck from Exit Screen\n    }");
-
-        this.emailLauncher = registerForActivityResult;
     }
 
     @Override
@@ -112,20 +107,16 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
         // empty-field errors.
         populateFields();
         addTextWatchers();
-        AppCompatEditText appCompatEditText = getBinding().edtDescription;
-        Intrinsics.checkNotNullExpressionValue(appCompatEditText, "binding.edtDescription");
         // Built after populateFields, so the draft or template text is already in the field when
         // the helper attaches.
-        helper = new DescriptionHelper(appCompatEditText);
+        helper = new DescriptionHelper(getBinding().edtDescription);
         // The watcher dereferences helper, so it is attached only after helper is assigned.
         addDescriptionWatcher();
 
     }
 
     private void addDescriptionWatcher() {
-        TextView status = getBinding().edtDescription;
-        Intrinsics.checkNotNullExpressionValue(status, "binding.edtDescription");
-        status.addTextChangedListener(new TextWatcher() {
+        getBinding().edtDescription.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Full opacity marks an available step and 0.5 a dimmed one. Alpha is refreshed
@@ -164,59 +155,31 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
      * Runs on the send button. It refreshes every error view and sends only when none is visible.
      */
     private void validateAndSend() {
-        Editable editable = getBinding().edtSubject.getText();
-        String subject = String.valueOf(editable != null ? StringsKt.trim(editable) : null);
-        Editable editable2 = getBinding().edtDescription.getText();
-        String emailBody = String.valueOf(editable2 != null ? StringsKt.trim(editable2) : null);
-        Editable editable3 = getBinding().edtFrom.getText();
-        String from = String.valueOf(editable3 != null ? StringsKt.trim(editable3) : null);
-        Editable editable4 = getBinding().edtTo.getText();
-        String to = String.valueOf(editable4 != null ? StringsKt.trim(editable4) : null);
-        LinearLayout layoutFrom = getBinding().llFrom;
-        Intrinsics.checkNotNullExpressionValue(layoutFrom, "binding.llFrom");
-        AppCompatImageView ivFrom = getBinding().ivFromEmail;
-        Intrinsics.checkNotNullExpressionValue(ivFrom, "binding.ivFromEmail");
-        AppCompatTextView errorFrom = getBinding().tvFromError;
-        Intrinsics.checkNotNullExpressionValue(errorFrom, "binding.tvFromError");
-        AppCompatEditText edt = getBinding().edtFrom;
-        Intrinsics.checkNotNullExpressionValue(edt, "binding.edtFrom");
+        Editable subjectEdit = getBinding().edtSubject.getText();
+        String subject = String.valueOf(subjectEdit != null ? StringsKt.trim(subjectEdit) : null);
+        Editable bodyEdit = getBinding().edtDescription.getText();
+        String emailBody = String.valueOf(bodyEdit != null ? StringsKt.trim(bodyEdit) : null);
+        Editable fromEdit = getBinding().edtFrom.getText();
+        String from = String.valueOf(fromEdit != null ? StringsKt.trim(fromEdit) : null);
+        Editable toEdit = getBinding().edtTo.getText();
+        String to = String.valueOf(toEdit != null ? StringsKt.trim(toEdit) : null);
         // Both address fields are validated as unfocused on every tap. Empty, invalid and
         // same-address errors can therefore appear on both at once.
-        validateEmailField(layoutFrom, ivFrom, errorFrom, false, edt);
-        LinearLayout layoutTo = getBinding().llTo;
-        Intrinsics.checkNotNullExpressionValue(layoutTo, "binding.llTo");
-        AppCompatImageView ivTo = getBinding().ivToEmail;
-        Intrinsics.checkNotNullExpressionValue(ivTo, "binding.ivToEmail");
-        AppCompatTextView errorTo = getBinding().tvToError;
-        Intrinsics.checkNotNullExpressionValue(errorTo, "binding.tvToError");
-        AppCompatEditText edtTo = getBinding().edtTo;
-        Intrinsics.checkNotNullExpressionValue(edtTo, "binding.edtTo");
-        validateEmailField(layoutTo, ivTo, errorTo, false, edtTo);
+        validateEmailField(getBinding().llFrom, getBinding().ivFromEmail, getBinding().tvFromError, false, getBinding().edtFrom);
+        validateEmailField(getBinding().llTo, getBinding().ivToEmail, getBinding().tvToError, false, getBinding().edtTo);
         // Only one of the subject and body errors is raised per tap, subject first. The body is
         // checked only once the subject is non-empty.
         if (TextUtils.isEmpty(subject)) {
-            AppCompatTextView materialTextView = getBinding().tvSubjectError;
-            Intrinsics.checkNotNullExpressionValue(materialTextView, "binding.tvSubjectError");
-            showEmptyFieldError(subject, materialTextView, R.string.subjectError);
+            showEmptyFieldError(subject, getBinding().tvSubjectError, R.string.subjectError);
         } else if (TextUtils.isEmpty(emailBody)) {
-            AppCompatTextView errorTo2 = getBinding().tvDescriptoinError;
-            Intrinsics.checkNotNullExpressionValue(errorTo2, "binding.tvDescriptoinError");
-            showEmptyFieldError(emailBody, errorTo2, R.string.descriptionError);
+            showEmptyFieldError(emailBody, getBinding().tvDescriptoinError, R.string.descriptionError);
         } else {
-            AppCompatTextView tvDescriptoinError = getBinding().tvDescriptoinError;
-            Intrinsics.checkNotNullExpressionValue(tvDescriptoinError, "binding.tvDescriptoinError");
             // All four error views must be hidden. From and To were just refreshed above; subject
             // and body views are kept current by their text watchers.
-            if (!(tvDescriptoinError.getVisibility() == View.VISIBLE)) {
-                AppCompatTextView tvFromError = getBinding().tvFromError;
-                Intrinsics.checkNotNullExpressionValue(tvFromError, "binding.tvFromError");
-                if (!(tvFromError.getVisibility() == View.VISIBLE)) {
-                    AppCompatTextView tvToError = getBinding().tvToError;
-                    Intrinsics.checkNotNullExpressionValue(tvToError, "binding.tvToError");
-                    if (!(tvToError.getVisibility() == View.VISIBLE)) {
-                        AppCompatTextView materialTextView = getBinding().tvSubjectError;
-                        Intrinsics.checkNotNullExpressionValue(materialTextView, "binding.tvSubjectError");
-                        if (!(materialTextView.getVisibility() == View.VISIBLE)) {
+            if (getBinding().tvDescriptoinError.getVisibility() != View.VISIBLE) {
+                if (getBinding().tvFromError.getVisibility() != View.VISIBLE) {
+                    if (getBinding().tvToError.getVisibility() != View.VISIBLE) {
+                        if (getBinding().tvSubjectError.getVisibility() != View.VISIBLE) {
                             AppUtils.hideKeyboard(SendMailActivity.this);
                             sendEmail(from, to, subject, emailBody);
                         }
@@ -236,10 +199,8 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
         if (mailModel != null) {
             subjectName = String.valueOf(mailModel.getSubjectname());
         } else {
-            Bundle extras2 = getIntent().getExtras();
-            subCategoryId = extras2 != null ? extras2.getInt("SUB_CATEGORYID") : 0;
-            Bundle extras3 = getIntent().getExtras();
-            subjectName = String.valueOf(extras3 != null ? extras3.getString("SUB_CATEGORY_NAME") : null);
+            subCategoryId = extras != null ? extras.getInt("SUB_CATEGORYID") : 0;
+            subjectName = String.valueOf(extras != null ? extras.getString("SUB_CATEGORY_NAME") : null);
         }
     }
 
@@ -334,9 +295,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
     }
 
     private void addTextWatchers() {
-        TextView status = getBinding().edtFrom;
-        Intrinsics.checkNotNullExpressionValue(status, "binding.edtFrom");
-        status.addTextChangedListener(new TextWatcher() {
+        getBinding().edtFrom.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
 
@@ -349,18 +308,12 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 hasChanges = true;
-                LinearLayout layoutFrom = getBinding().llFrom;
-                Intrinsics.checkNotNullExpressionValue(layoutFrom, "binding.llFrom");
-                AppCompatImageView ivFrom = getBinding().ivFromEmail;
-                Intrinsics.checkNotNullExpressionValue(ivFrom, "binding.ivFromEmail");
                 // The raw text only decides the empty state. The same-address check inside
                 // re-reads and trims both fields.
-                updateEmailState(layoutFrom, ivFrom, String.valueOf(s), true);
+                updateEmailState(getBinding().llFrom, getBinding().ivFromEmail, String.valueOf(s), true);
             }
         });
-        TextView status2 = getBinding().edtTo;
-        Intrinsics.checkNotNullExpressionValue(status2, "binding.edtTo");
-        status2.addTextChangedListener(new TextWatcher() {
+        getBinding().edtTo.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
             }
@@ -372,16 +325,10 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 hasChanges = true;
-                LinearLayout layoutTo = getBinding().llTo;
-                Intrinsics.checkNotNullExpressionValue(layoutTo, "binding.llTo");
-                AppCompatImageView ivTo = getBinding().ivToEmail;
-                Intrinsics.checkNotNullExpressionValue(ivTo, "binding.ivToEmail");
-                updateEmailState(layoutTo, ivTo, String.valueOf(s), false);
+                updateEmailState(getBinding().llTo, getBinding().ivToEmail, String.valueOf(s), false);
             }
         });
-        TextView status3 = getBinding().edtSubject;
-        Intrinsics.checkNotNullExpressionValue(status3, "binding.edtSubject");
-        status3.addTextChangedListener(new TextWatcher() {
+        getBinding().edtSubject.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
             }
@@ -394,14 +341,10 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 hasChanges = true;
                 String subject = String.valueOf(s != null ? StringsKt.trim(s) : null);
-                AppCompatTextView errorSubject = getBinding().tvSubjectError;
-                Intrinsics.checkNotNullExpressionValue(errorSubject, "binding.tvSubjectError");
-                showEmptyFieldError(subject, errorSubject, R.string.subjectError);
+                showEmptyFieldError(subject, getBinding().tvSubjectError, R.string.subjectError);
             }
         });
-        TextView status4 = getBinding().edtDescription;
-        Intrinsics.checkNotNullExpressionValue(status4, "binding.edtDescription");
-        status4.addTextChangedListener(new TextWatcher() {
+        getBinding().edtDescription.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
             }
@@ -414,9 +357,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 hasChanges = true;
                 String emailBody = String.valueOf(s != null ? StringsKt.trim(s) : null);
-                AppCompatTextView emailBodyError = getBinding().tvDescriptoinError;
-                Intrinsics.checkNotNullExpressionValue(emailBodyError, "binding.tvDescriptoinError");
-                showEmptyFieldError(emailBody, emailBodyError, R.string.descriptionError);
+                showEmptyFieldError(emailBody, getBinding().tvDescriptoinError, R.string.descriptionError);
             }
         });
     }
@@ -447,13 +388,13 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
         }
         layout.setBackground(ContextCompat.getDrawable(this, R.drawable.drawable_active_edittext_bg));
         emailIcon.setImageResource(R.drawable.ic_mail_active);
-        Editable editable = getBinding().edtFrom.getText();
-        String from = String.valueOf(editable != null ? StringsKt.trim(editable) : null);
-        Editable editable2 = getBinding().edtTo.getText();
-        String to = String.valueOf(editable2 != null ? StringsKt.trim(editable2) : null);
+        Editable fromEditable = getBinding().edtFrom.getText();
+        String from = String.valueOf(fromEditable != null ? StringsKt.trim(fromEditable) : null);
+        Editable toEditable = getBinding().edtTo.getText();
+        String to = String.valueOf(toEditable != null ? StringsKt.trim(toEditable) : null);
         // Exact, case-sensitive comparison of the trimmed values. The error goes on the field
         // being edited.
-        if (Intrinsics.areEqual(from, to)) {
+        if (from.equals(to)) {
             AppCompatTextView emailError;
             if (isFromField) {
                 getBinding().tvFromError.setText(getString(R.string.mailCantBeSame));
@@ -472,19 +413,18 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
         getBinding().tvFromError.setVisibility(View.GONE);
         getBinding().tvToError.setVisibility(View.GONE);
         // Clears the error look of the other address field
-        LinearLayout layout2 = isFromField ? getBinding().llTo : getBinding().llFrom;
-        layout2.setBackground(ContextCompat.getDrawable(this, R.drawable.drawable_active_edittext_bg));
+        LinearLayout otherLayout = isFromField ? getBinding().llTo : getBinding().llFrom;
+        otherLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.drawable_active_edittext_bg));
     }
 
     private void sendEmail(String from, String to, String subject, String emailBody) {
         // SENDTO with a bare "mailto:" URI limits the chooser to apps that handle mailto.
-        Intent email_intent = new Intent("android.intent.action.SENDTO");
-        Uri parse = Uri.parse("mailto:");
-        email_intent.setData(parse);
+        Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+        emailIntent.setData(Uri.parse("mailto:"));
         // Only the To address goes into the intent. From is used only for the stored row.
-        email_intent.putExtra("android.intent.extra.EMAIL", new String[]{to});
-        email_intent.putExtra("android.intent.extra.SUBJECT", subject);
-        email_intent.putExtra("android.intent.extra.TEXT", emailBody);
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{to});
+        emailIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
+        emailIntent.putExtra(Intent.EXTRA_TEXT, emailBody);
 
         // Set before the chooser opens. Returning from the mail app and pressing back without new
         // edits writes no draft.
@@ -518,7 +458,7 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             if (dbUnit != null) {
                 // The row is written before the chooser is shown, so cancelling the chooser still
                 // leaves it stored as sent.
-                emailLauncher.launch(Intent.createChooser(email_intent, "Choose Email App"));
+                emailLauncher.launch(Intent.createChooser(emailIntent, "Choose Email App"));
                 return;
             }
         }
@@ -528,13 +468,11 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             EmailDao emailDao = emailDatabase.emailDao();
             if (emailDao != null) {
                 // The mailModel field is not pointed at this new row.
-                MailModel mailModel = new MailModel(0, 1, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), false);
-                emailDao.insertEmail(mailModel);
-
-                Unit dbUnit1 = Unit.INSTANCE;
+                MailModel sentMail = new MailModel(0, 1, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), false);
+                emailDao.insertEmail(sentMail);
             }
         }
-        emailLauncher.launch(Intent.createChooser(email_intent, "Choose Email App"));
+        emailLauncher.launch(Intent.createChooser(emailIntent, "Choose Email App"));
     }
 
     /**
@@ -542,8 +480,8 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
      * empty, invalid format, or same as the other address. The icon ends active in every unfocused
      * case.
      */
-    private void validateEmailField(LinearLayout layout, AppCompatImageView emailIcon, AppCompatTextView emailError, boolean hasFocus, AppCompatEditText appCompatEditText) {
-        Editable text = appCompatEditText.getText();
+    private void validateEmailField(LinearLayout layout, AppCompatImageView emailIcon, AppCompatTextView emailError, boolean hasFocus, AppCompatEditText emailField) {
+        Editable text = emailField.getText();
         String email = String.valueOf(text != null ? StringsKt.trim(text) : null);
         if (hasFocus) {
             layout.setBackground(ContextCompat.getDrawable(this, R.drawable.drawable_active_edittext_bg));
@@ -568,9 +506,9 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
             String to = String.valueOf(toEditable != null ? StringsKt.trim(toEditable) : null);
             // Every caller passes edtFrom or edtTo, so the id test always holds and only the
             // address comparison decides.
-            if ((appCompatEditText.getId() == getBinding().edtFrom.getId() || appCompatEditText.getId() == getBinding().edtTo.getId()) && Intrinsics.areEqual(from, to)) {
+            if ((emailField.getId() == getBinding().edtFrom.getId() || emailField.getId() == getBinding().edtTo.getId()) && from.equals(to)) {
                 AppCompatTextView emailErrorView;
-                if (appCompatEditText.getId() == getBinding().edtFrom.getId()) {
+                if (emailField.getId() == getBinding().edtFrom.getId()) {
                     getBinding().tvFromError.setText(getString(R.string.mailCantBeSame));
                     emailErrorView = getBinding().tvFromError;
                 } else {
@@ -595,9 +533,8 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
      * Each handler is a static helper that receives the activity explicitly.
      */
     private void setFocusListeners() {
-        AppCompatEditText appCompatEditText = getBinding().edtFrom;
         final SendMailActivity activity = this;
-        appCompatEditText.setOnFocusChangeListener((view, hasFocus) -> onFromFocusChange(activity, view, hasFocus));
+        getBinding().edtFrom.setOnFocusChangeListener((view, hasFocus) -> onFromFocusChange(activity, view, hasFocus));
 
         getBinding().edtTo.setOnFocusChangeListener((view, hasFocus) -> onToFocusChange(activity, view, hasFocus));
 
@@ -678,7 +615,6 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
                             if (emailDao != null) {
                                 MailModel newmailModel = new MailModel(0, 0, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), false);
                                 emailDao.insertEmail(newmailModel);
-                                Unit dbUnit1 = Unit.INSTANCE;
                             }
                         }
                     }
@@ -693,7 +629,6 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
                             MailModel noDraftMailModel =
                                     new MailModel(0, 0, 0, subject, emailBody, from, to, String.valueOf(System.currentTimeMillis()), false);
                             emailDao.insertEmail(noDraftMailModel);
-                            Unit dbUnit1 = Unit.INSTANCE;
                         }
                     }
                 }
@@ -711,14 +646,14 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
 
     @Override
     public void onClick(View view) {
-        // Compares the clicked view against the toolbar buttons with equals.
-        if (Intrinsics.areEqual(view, getBinding().toolbar.backButton)) {
+        // Compares the clicked view against the toolbar buttons by identity.
+        if (view == getBinding().toolbar.backButton) {
             onBackPressed();
-        } else if (Intrinsics.areEqual(view, getBinding().toolbar.sendButton)) {
+        } else if (view == getBinding().toolbar.sendButton) {
             validateAndSend();
-        } else if (Intrinsics.areEqual(view, getBinding().toolbar.redoButton)) {
+        } else if (view == getBinding().toolbar.redoButton) {
             redoDescription();
-        } else if (Intrinsics.areEqual(view, getBinding().toolbar.undoButton)) {
+        } else if (view == getBinding().toolbar.undoButton) {
             undoDescription();
         }
     }
@@ -748,7 +683,6 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
      * differs.
      */
     private static final void onToFocusChange(SendMailActivity activity, View view, boolean hasFocus) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         LinearLayout layout;
 
         AppCompatImageView emailIcon;
@@ -759,26 +693,17 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
 
         if (hasFocus) {
             layout = activity.getBinding().llTo;
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.llTo");
             emailIcon = activity.getBinding().ivToEmail;
-            Intrinsics.checkNotNullExpressionValue(emailIcon, "binding.ivToEmail");
             emailError = activity.getBinding().tvToError;
-            Intrinsics.checkNotNullExpressionValue(emailError, "binding.tvToError");
             focused = true;
         } else {
             layout = activity.getBinding().llTo;
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.llTo");
             emailIcon = activity.getBinding().ivToEmail;
-            Intrinsics.checkNotNullExpressionValue(emailIcon, "binding.ivToEmail");
             emailError = activity.getBinding().tvToError;
-            Intrinsics.checkNotNullExpressionValue(emailError, "binding.tvToError");
             focused = false;
         }
 
-        AppCompatEditText edtTo = activity.getBinding().edtTo;
-        Intrinsics.checkNotNullExpressionValue(edtTo, "binding.edtTo");
-
-        activity.validateEmailField(layout, emailIcon, emailError, focused, edtTo);
+        activity.validateEmailField(layout, emailIcon, emailError, focused, activity.getBinding().edtTo);
 
     }
 
@@ -787,7 +712,6 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
      */
     private static final void onSubjectFocusChange(SendMailActivity activity, View view, boolean hasFocus) {
         String subject;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (hasFocus) {
             activity.getBinding().tvSubjectError.setVisibility(View.GONE);
             return;
@@ -795,20 +719,17 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
         // Read untrimmed, but showEmptyFieldError trims, so whitespace-only still shows the error.
         subject = String.valueOf(activity.getBinding().edtSubject.getText());
         AppCompatTextView errorSubject = activity.getBinding().tvSubjectError;
-        Intrinsics.checkNotNullExpressionValue(errorSubject, "binding.tvSubjectError");
         activity.showEmptyFieldError(subject, errorSubject, R.string.subjectError);
 
     }
 
     private static final void onDescriptionFocusChange(SendMailActivity activity, View view, boolean hasFocus) {
         String emailBody;
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         if (hasFocus) {
             activity.getBinding().tvDescriptoinError.setVisibility(View.GONE);
         } else {
             emailBody = String.valueOf(activity.getBinding().edtDescription.getText());
             AppCompatTextView errorBody = activity.getBinding().tvDescriptoinError;
-            Intrinsics.checkNotNullExpressionValue(errorBody, "binding.tvDescriptoinError");
             activity.showEmptyFieldError(emailBody, errorBody, R.string.descriptionError);
         }
 
@@ -818,7 +739,6 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
      * Same as onToFocusChange for the From field.
      */
     private static final void onFromFocusChange(SendMailActivity activity, View view, boolean hasFocus) {
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         LinearLayout layout;
 
         AppCompatImageView emailIcon;
@@ -829,26 +749,17 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
 
         if (hasFocus) {
             layout = activity.getBinding().llFrom;
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.llFrom");
             emailIcon = activity.getBinding().ivFromEmail;
-            Intrinsics.checkNotNullExpressionValue(emailIcon, "binding.ivFromEmail");
             emailError = activity.getBinding().tvFromError;
-            Intrinsics.checkNotNullExpressionValue(emailError, "binding.tvFromError");
             focused = true;
         } else {
             layout = activity.getBinding().llFrom;
-            Intrinsics.checkNotNullExpressionValue(layout, "binding.llFrom");
             emailIcon = activity.getBinding().ivFromEmail;
-            Intrinsics.checkNotNullExpressionValue(emailIcon, "binding.ivFromEmail");
             emailError = activity.getBinding().tvFromError;
-            Intrinsics.checkNotNullExpressionValue(emailError, "binding.tvFromError");
             focused = false;
         }
 
-        AppCompatEditText edtFrom = activity.getBinding().edtFrom;
-        Intrinsics.checkNotNullExpressionValue(edtFrom, "binding.edtFrom");
-
-        activity.validateEmailField(layout, emailIcon, emailError, focused, edtFrom);
+        activity.validateEmailField(layout, emailIcon, emailError, focused, activity.getBinding().edtFrom);
 
     }
 
@@ -860,12 +771,11 @@ public final class SendMailActivity extends BaseActivity<SendMailBinding> implem
         public static final BindingInflater INSTANCE = new BindingInflater();
 
         BindingInflater() {
-            super(1, SendMailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/evmerel/emailwriting/databinding/ActivitySendMailBinding;", 0);
+            super(1, SendMailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lapp/binding/SendMailBinding;", 0);
         }
 
         @Override
         public final SendMailBinding invoke(Object layoutInflater) {
-            Intrinsics.checkNotNullParameter(layoutInflater, "p0");
             return SendMailBinding.inflate((LayoutInflater) layoutInflater);
         }
     }
