@@ -10,5 +10,5 @@ interface CategoryClickListener {
 
     fun onCategoryClick(subCategoryId: Int, subCategoryName: String)
 
-    fun onCategoryMenu(view: View, categoryModel: CategoryModel, position: Int)
+    fun onCategoryMenu(view: View, categoryModel: CategoryModel, anchorHeight: Int)
 }

@@ -26,17 +26,17 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter<CategoryIcon
     private Context context;
     private ArrayList<Integer> lstCatIcon;
     private Function1<? super Integer, Unit> imageIdFun;
-    private int imagePosition;
-    private int oldPos;
-    private ConstraintLayout rlCatIcon;
+    private int selectedIcon;
+    private int defaultCategoryCount;
+    private ConstraintLayout selectedContainer;
 
-    public CategoryIconAdapter(ArrayList<Integer> lstCatIcon, Context context, int imagePosition,
-                               Function1<? super Integer, Unit> imageIdFun, int oldPos) {
+    public CategoryIconAdapter(ArrayList<Integer> lstCatIcon, Context context, int selectedIcon,
+                               Function1<? super Integer, Unit> imageIdFun, int defaultCategoryCount) {
         this.lstCatIcon = lstCatIcon;
         this.context = context;
-        this.imagePosition = imagePosition;
+        this.selectedIcon = selectedIcon;
         this.imageIdFun = imageIdFun;
-        this.oldPos = oldPos;
+        this.defaultCategoryCount = defaultCategoryCount;
     }
 
     /**
@@ -48,13 +48,12 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter<CategoryIcon
                                           final CategoryIconAdapter.IconViewHolder holder,
                                           final int imageId,
                                           final View view) {
-        ConstraintLayout constraintLayout = adapter.rlCatIcon;
         // Null until a row has been tapped or bound as the selected one.
-        if (constraintLayout != null) {
-            constraintLayout.setBackground(null);
+        if (adapter.selectedContainer != null) {
+            adapter.selectedContainer.setBackground(null);
         }
-        adapter.rlCatIcon = holder.getBinding().container;
-        adapter.imagePosition = holder.getBindingAdapterPosition() + adapter.oldPos + 1;
+        adapter.selectedContainer = holder.getBinding().container;
+        adapter.selectedIcon = holder.getBindingAdapterPosition() + adapter.defaultCategoryCount + 1;
         holder.getBinding().container.setBackground(
                 ContextCompat.getDrawable(adapter.context, R.drawable.drawable_selected_border));
         adapter.imageIdFun.invoke(imageId);
@@ -65,39 +64,38 @@ public final class CategoryIconAdapter extends RecyclerView.Adapter<CategoryIcon
      * throws NumberFormatException. getResourceName throws Resources.NotFoundException for an
      * unknown id.
      */
-    private final void loadIconImage(int cat, AppCompatImageView imageView) {
-        String name = this.context.getResources().getResourceName(cat);
-        String substring = name.substring(StringsKt.lastIndexOf(name, "_", name.length() - 1, false) + 1, name.length());
-        AppUtils.setCategoryIcon(imageView, Integer.parseInt(substring), this.context, R.drawable.drawable_caticon_bg);
+    private final void loadIconImage(int iconResId, AppCompatImageView imageView) {
+        String name = this.context.getResources().getResourceName(iconResId);
+        String number = name.substring(StringsKt.lastIndexOf(name, "_", name.length() - 1, false) + 1, name.length());
+        AppUtils.setCategoryIcon(imageView, Integer.parseInt(number), this.context, R.drawable.drawable_caticon_bg);
     }
 
     @Override
     public void onBindViewHolder(IconViewHolder holder, int position) {
-        final int intValue = this.lstCatIcon.get(position);
+        final int iconResId = this.lstCatIcon.get(position);
         Drawable drawable = null;
-        ConstraintLayout constraintLayout = holder.getBinding().container;
-        // The selected row is position 0 when imagePosition is 0, otherwise imagePosition minus
-        // (oldPos + 1). For example, imagePosition 5 and oldPos 2 select position 2.
-        if ((this.imagePosition == 0 && position == 0) || position == this.imagePosition - (this.oldPos + 1)) {
-            this.rlCatIcon = holder.getBinding().container;
+        // The selected row is position 0 when selectedIcon is 0, otherwise selectedIcon minus
+        // (defaultCategoryCount + 1). For example, selectedIcon 5 and defaultCategoryCount 2 select
+        // position 2.
+        if ((this.selectedIcon == 0 && position == 0) || position == this.selectedIcon - (this.defaultCategoryCount + 1)) {
+            this.selectedContainer = holder.getBinding().container;
             drawable = ContextCompat.getDrawable(this.context,
                     R.drawable.drawable_selected_border);
         }
         // This runs even when drawable is null, so a recycled holder does not keep a stale border.
-        constraintLayout.setBackground(drawable);
+        holder.getBinding().container.setBackground(drawable);
         holder.getBinding().container.setOnClickListener((View view) -> {
-            onItemClick(CategoryIconAdapter.this, holder, intValue, view);
+            onItemClick(CategoryIconAdapter.this, holder, iconResId, view);
         });
-        holder.getBinding().ivCatIcon.setImageResource(intValue);
-        AppCompatImageView appCompatImageView = holder.getBinding().ivCatIcon;
-        loadIconImage(intValue, appCompatImageView);
+        holder.getBinding().ivCatIcon.setImageResource(iconResId);
+        loadIconImage(iconResId, holder.getBinding().ivCatIcon);
     }
 
     @Override
     public IconViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ItemCatIconBinding inflate = ItemCatIconBinding.inflate(
+        ItemCatIconBinding binding = ItemCatIconBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        return new IconViewHolder(inflate);
+        return new IconViewHolder(binding);
     }
 
     @Override

@@ -12,7 +12,6 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
 
 import kotlin.Unit;
@@ -48,24 +47,24 @@ public final class DialogUtils {
      * are read right away.
      */
     public static void showCategoryDialog(Context context, CategoryModel model,
-                                          boolean isEdit, ArrayList<Integer> lstIcon, int selectedIcon) {
+                                          boolean isEdit, ArrayList<Integer> lstIcon, int defaultCategoryCount) {
 
-        Ref.IntRef iconName = new Ref.IntRef();
+        Ref.IntRef iconNumber = new Ref.IntRef();
         // Holds the icon number, not a resource id. A new category starts at 5, which matches the
         // ic_category_5 drawable shown below.
-        iconName.element = isEdit ? model.getCategoryicon() : 5; //for rename categoryicon
+        iconNumber.element = isEdit ? model.getCategoryicon() : 5; //for rename categoryicon
         // Throws ClassCastException if the context does not implement SaveCategoryListener.
         final SaveCategoryListener saveCategoryClickListener = (SaveCategoryListener) context;
-        final Dialog dialogRename = new Dialog(context);
+        final Dialog categoryDialog = new Dialog(context);
         DialogNewCategoryAddBinding binding = DialogNewCategoryAddBinding.inflate(LayoutInflater.from(context));
 
-        dialogRename.setContentView(binding.getRoot());
-        dialogRename.setCancelable(true);
+        categoryDialog.setContentView(binding.getRoot());
+        categoryDialog.setCancelable(true);
         // Back can still cancel the dialog, but a touch outside cannot, so typed text is not lost
         // by accident.
-        dialogRename.setCanceledOnTouchOutside(false);
+        categoryDialog.setCanceledOnTouchOutside(false);
 
-        Window window = dialogRename.getWindow();
+        Window window = categoryDialog.getWindow();
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 
         if (window != null) {
@@ -90,14 +89,12 @@ public final class DialogUtils {
             // Puts the cursor after the existing name so the user can keep typing.
             binding.edtCategory.setSelection(model.getCategoryname().length());
 
-            AppCompatImageView ivCatIcon = binding.ivCatIcon;
-            AppUtils.setCategoryIcon(ivCatIcon, model.getCategoryicon(), context, com.evmerel.emailwriting.R.drawable.drawable_caticon_bg);
+            AppUtils.setCategoryIcon(binding.ivCatIcon, model.getCategoryicon(), context, com.evmerel.emailwriting.R.drawable.drawable_caticon_bg);
 
         } else {
             binding.ivCatIcon.setImageResource(com.evmerel.emailwriting.R.drawable.ic_category_5);
 
-            AppCompatImageView ivCatIcon = binding.ivCatIcon;
-            AppUtils.setCategoryIcon(ivCatIcon, 5, context, com.evmerel.emailwriting.R.drawable.drawable_caticon_bg);
+            AppUtils.setCategoryIcon(binding.ivCatIcon, 5, context, com.evmerel.emailwriting.R.drawable.drawable_caticon_bg);
         }
 
         // Adapts the icon click to a Function1 for CategoryIconAdapter. The adapter passes a
@@ -118,25 +115,24 @@ public final class DialogUtils {
                 // icon number follows the last "_" of the resource name
                 String number = name.substring(StringsKt.lastIndexOf(name, "_", name.length() - 1, false) + 1, name.length());
                 // Save reads this number, so the preview and the stored icon stay in step.
-                iconName.element = Integer.parseInt(number);
+                iconNumber.element = Integer.parseInt(number);
                 binding.ivCatIcon.setImageDrawable(ContextCompat.getDrawable(context, iconId));
 
-                AppCompatImageView ivCatIcon = binding.ivCatIcon;
-                AppUtils.setCategoryIcon(ivCatIcon, Integer.parseInt(number), context, com.evmerel.emailwriting.R.drawable.drawable_caticon_bg);
+                AppUtils.setCategoryIcon(binding.ivCatIcon, Integer.parseInt(number), context, com.evmerel.emailwriting.R.drawable.drawable_caticon_bg);
             }
         }
         IconSelector iconSelector = new IconSelector();
 
 
-        // Without a model the adapter gets 0 as the current icon. selectedIcon is passed to it
-        // separately.
+        // Without a model the adapter gets 0 as the current icon. defaultCategoryCount is passed to
+        // it separately.
         binding.rvCatIcon.setAdapter(new CategoryIconAdapter(lstIcon,
                 context, model != null ? model.getCategoryicon() : 0,
-                iconSelector, selectedIcon));
+                iconSelector, defaultCategoryCount));
 
 
         binding.tvCancel.setOnClickListener(view -> {
-            dialogRename.dismiss();
+            categoryDialog.dismiss();
 
         });
 
@@ -151,13 +147,13 @@ public final class DialogUtils {
             // the dialog to close once the save succeeds.
             saveCategoryClickListener.onSaveCategory(
                     category,
-                    iconName.element,
-                    binding.tvError, dialogRename,
+                    iconNumber.element,
+                    binding.tvError, categoryDialog,
                     isEdit, isEdit ? model : null
             );
         });
 
-        dialogRename.show();
+        categoryDialog.show();
     }
 
 

@@ -336,8 +336,8 @@ class CategoryActivity : BaseActivity<ActivityCategoryBinding>(ActivityCategoryB
     /**
      * Show the popup menu for a category
      */
-    override fun onCategoryMenu(view: View, categoryModel: CategoryModel, position: Int) {
-        showCategoryPopup(view, this, position, categoryModel)
+    override fun onCategoryMenu(view: View, categoryModel: CategoryModel, anchorHeight: Int) {
+        showCategoryPopup(view, this, anchorHeight, categoryModel)
     }
 
 }
