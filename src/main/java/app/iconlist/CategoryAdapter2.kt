@@ -32,14 +32,14 @@ class CategoryAdapter2(
         RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
-        val tempCategory = lstRandomCategory.get(position)
-        holder.binding.tvSubCategoryTitle.text = tempCategory.subject
-        holder.binding.tvBody.text = tempCategory.body
+        val subCategory = lstRandomCategory.get(position)
+        holder.binding.tvSubCategoryTitle.text = subCategory.subject
+        holder.binding.tvBody.text = subCategory.body
         /**
          * Only ids 1 to 4 get their own colour and label; other ids get the layout's purple style
          * with no label, so a recycled card keeps nothing of its last item.
          */
-        tempCategory.categoryid.let {
+        subCategory.categoryid.let {
             applyCategoryStyle(
                 holder.binding.tvCategoryTitle,
                 holder.binding.container, if (it in 1..4) it else 1
@@ -48,8 +48,8 @@ class CategoryAdapter2(
         }
         holder.binding.container.setOnClickListener {
             // Taps on a card with a null subject are ignored.
-            tempCategory.subject?.let { subject ->
-                listener.onCategoryClick(tempCategory.subcategoryid, subject)
+            subCategory.subject?.let { subject ->
+                listener.onCategoryClick(subCategory.subcategoryid, subject)
             }
         }
     }
@@ -59,13 +59,13 @@ class CategoryAdapter2(
             ItemSliderviewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false)
         // Inflating with the parent but not attaching gives the root layout params that can be
         // resized here.
-        val _layoutParams: ViewGroup.LayoutParams = binding.root.getLayoutParams()
+        val layoutParams: ViewGroup.LayoutParams = binding.root.getLayoutParams()
         // Item is 45% of the screen wide and 35% taller than wide
         val width = SCREEN_WIDTH * 45 / 100
         val height = (width + width * 35 / 100)
-        _layoutParams.width = width
-        _layoutParams.height = height
-        binding.root.layoutParams = _layoutParams
+        layoutParams.width = width
+        layoutParams.height = height
+        binding.root.layoutParams = layoutParams
         return CategoryViewHolder(binding)
     }
 

@@ -27,7 +27,7 @@ class SentMailAdapter(
 ) : RecyclerView.Adapter<SentMailAdapter.SentMailViewHolder>(), Filterable {
     private lateinit var listener: MailClickListener
     // Full list the filter searches in
-    private var filteredList: ArrayList<MailModel>
+    private var allMails: ArrayList<MailModel>
     /**
      * -1 means no row is swiped open.
      */
@@ -41,7 +41,7 @@ class SentMailAdapter(
         listener = context as MailClickListener
         // This shares the same list instance, not a copy, so a mail removed from the shown list is
         // gone from the filter source too, until updateList replaces one of them.
-        filteredList = lstSentMail
+        allMails = lstSentMail
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SentMailViewHolder {
@@ -191,7 +191,7 @@ class SentMailAdapter(
      * filter source were already shrunk by the caller.
      */
     fun removeItem(position: Int) {
-        if (lstSentMail !== filteredList) lstSentMail.removeAt(position)
+        if (lstSentMail !== allMails) lstSentMail.removeAt(position)
     }
 
     fun setSelectionLocked(isLocked: Boolean) {
@@ -204,7 +204,7 @@ class SentMailAdapter(
     fun updateList(lstSentMail: ArrayList<MailModel>, addtoFilterList: Boolean) {
         this.lstSentMail = lstSentMail
         if (addtoFilterList) {
-            this.filteredList = lstSentMail
+            this.allMails = lstSentMail
         }
         notifyDataSetChanged()
     }
@@ -219,20 +219,20 @@ class SentMailAdapter(
             val filteredlist: ArrayList<MailModel> = ArrayList()
             // An empty query returns a fresh copy of the whole source list.
             if (constraint.isEmpty()) {
-                filteredlist.addAll(filteredList)
+                filteredlist.addAll(allMails)
             } else {
-                for (list in filteredList) {
+                for (mail in allMails) {
                     // The contains checks stop a mail that matches on both subject and recipient
                     // from being added twice.
-                    if (list.subjectname?.lowercase(Locale.ROOT)
-                            ?.contains(constraint.toString()) == true && !filteredlist.contains(list)
+                    if (mail.subjectname?.lowercase(Locale.ROOT)
+                            ?.contains(constraint.toString()) == true && !filteredlist.contains(mail)
                     ) {
-                        filteredlist.add(list)
+                        filteredlist.add(mail)
                     }
-                    if (list.tomail?.lowercase(Locale.ROOT)
-                            ?.contains(constraint.toString()) == true && !filteredlist.contains(list)
+                    if (mail.tomail?.lowercase(Locale.ROOT)
+                            ?.contains(constraint.toString()) == true && !filteredlist.contains(mail)
                     ) {
-                        filteredlist.add(list)
+                        filteredlist.add(mail)
                     }
                 }
             }

@@ -27,7 +27,7 @@ class SubCategoryAdapter(
     // The context must implement ItemSelectionListener.
     private val listener: ItemSelectionListener = context as ItemSelectionListener
     // Full list the filter searches in
-    private var filteredList: ArrayList<SubcategoryModel> = lstSubCategory
+    private var allSubCategories: ArrayList<SubcategoryModel> = lstSubCategory
     private var categoryIcon = 0
     private var isMultiSelectionMode = false
     private var isSearchMode = false
@@ -96,7 +96,7 @@ class SubCategoryAdapter(
     fun setItems(list: ArrayList<SubcategoryModel>, addToFilterList: Boolean) {
         lstSubCategory = list
         if (addToFilterList) {
-            filteredList = list
+            allSubCategories = list
         }
         notifyDataSetChanged()
     }
@@ -125,7 +125,7 @@ class SubCategoryAdapter(
         override fun performFiltering(constraint: CharSequence): FilterResults {
             val matches = ArrayList<SubcategoryModel>()
             // The query arrives lowercased; an empty query matches every item.
-            filteredList.filterTo(matches) { it.subject.lowercase(Locale.ROOT).contains(constraint.toString()) }
+            allSubCategories.filterTo(matches) { it.subject.lowercase(Locale.ROOT).contains(constraint.toString()) }
             val filterResults = FilterResults()
             filterResults.values = matches
             return filterResults
