@@ -45,9 +45,9 @@ class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(Comm
                 // the page that stays shown.
                 val assets = this@LicenseDetailActivity.assets.list("license")
                 assets?.let { assetList ->
-                    for (it in assetList) {
-                        if (!TextUtils.isEmpty(it) && it.endsWith(".html")) {
-                            loadUrl("file:///android_asset/license/$it")
+                    for (fileName in assetList) {
+                        if (!TextUtils.isEmpty(fileName) && fileName.endsWith(".html")) {
+                            loadUrl("file:///android_asset/license/$fileName")
                         }
                     }
                 }
@@ -65,7 +65,7 @@ class LicenseDetailActivity : BaseActivity<CommanActivityWebviewAllBinding>(Comm
         binding.ivEnd.setOnClickListener { onToolbarBackClick(it) }
     }
 
-    private fun onToolbarBackClick(it: View?) {
+    private fun onToolbarBackClick(view: View?) {
         onBackPressed()
     }
 

@@ -19,17 +19,17 @@ class SentDraftSavedPreviewActivity :
     BaseActivity<ActivitySentDraftSavedPreviewBinding>(ActivitySentDraftSavedPreviewBinding::inflate),
     ActivityViewContract, View.OnClickListener {
     // Cleared when a launched screen reports the success result code; then no exit ad is shown
-    private var shouldConfirmExit: Boolean = true
+    private var showExitAd: Boolean = true
 
     private val resultLauncher: ActivityResultLauncher<Intent> = registerForActivityResult<Intent, ActivityResult>(
         ActivityResultContracts.StartActivityForResult()
-    ) { rs: ActivityResult -> this.onEditResult(rs) }
+    ) { result: ActivityResult -> this.onEditResult(result) }
 
-    private fun onEditResult(rs: ActivityResult) {
-        if (rs.resultCode == ActivityResultCodes.getSuccessResultCode()) {
+    private fun onEditResult(result: ActivityResult) {
+        if (result.resultCode == ActivityResultCodes.getSuccessResultCode()) {
             // Never set back to true, so one successful result suppresses the exit ad for the rest
             // of this screen.
-            shouldConfirmExit = false
+            showExitAd = false
         }
     }
 
@@ -49,10 +49,10 @@ class SentDraftSavedPreviewActivity :
 
     @Suppress("DEPRECATION")
     private fun readMailModel() {
-        val data = intent.extras
+        val extras = intent.extras
         // Throws when the extra is absent, because a null cast to the non-null type fails; no
         // screen is shown without a mail.
-        mailModel = data?.getSerializable("MAIL_MODEL") as MailModel
+        mailModel = extras?.getSerializable("MAIL_MODEL") as MailModel
     }
 
     private fun loadAd() {
@@ -87,10 +87,10 @@ class SentDraftSavedPreviewActivity :
     private fun setUpToolbar() {
         val extras = intent.extras
         // A missing extra becomes the text "null", so the action stays hidden rather than failing.
-        val string = extras?.getString("COME_FROM").toString()
+        val comeFrom = extras?.getString("COME_FROM").toString()
 
         // Only drafts show the action button, so only drafts can reach SendMailActivity from here.
-        if (string == "DRAFT") {
+        if (comeFrom == "DRAFT") {
             binding.toolbar.actionText.text = getString(R.string.rename)
             binding.toolbar.actionText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_edite_mail, 0, 0, 0)
             binding.toolbar.actionText.visibility = View.VISIBLE
@@ -119,7 +119,7 @@ class SentDraftSavedPreviewActivity :
     override fun onBackPressed() {
         // The screen is already finishing when the exit ad is requested.
         super.onBackPressed()
-        if (shouldConfirmExit) {
+        if (showExitAd) {
             ActivityUtils.showInterstitialAd(this)
         }
     }

@@ -26,7 +26,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
     private var allSelected = false
     private var mailList: ArrayList<MailModel> = ArrayList()
     private var comeFrom = ""
-    private var refreshOnBack = true
+    private var showAdOnBack = true
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         init()
@@ -291,7 +291,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
         sentMailAdapter.refreshSwipedItem()
         // Set only here and never restored, so once any mail has been opened, leaving this screen
         // with back shows no interstitial.
-        refreshOnBack = false
+        showAdOnBack = false
 
         val intent = Intent(this, SentDraftSavedPreviewActivity::class.java)
         intent.putExtra("MAIL_MODEL", mailModel)
@@ -379,7 +379,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
     }
 
     override fun onDeleteClick(mailModel: MailModel, position: Int) {
-        // Same lookup as in onSavedToggled, because position refers to the adapter's rows, not to
+        // Same lookup as in onSaveClick, because position refers to the adapter's rows, not to
         // mailList.
         val originalIndex = mailList.indexOf(mailModel)
         //  remove item
@@ -410,7 +410,7 @@ class SentSaveAndDraftMailActivity : BaseActivity<SentSaveDraftMailBinding>(Sent
             super.onBackPressed()
             // The interstitial is shown only after the default back handling, and only if no mail
             // was opened from this screen.
-            if(refreshOnBack) {
+            if(showAdOnBack) {
                 ActivityUtils.showInterstitialAd(this)
             }
         }

@@ -288,8 +288,8 @@ class SubCategoryActivity : BaseActivity<ActivitySubCategoryBinding>(ActivitySub
         DialogUtils.showDeleteDialog(
             this, getString(R.string.deleteSubCategory),
             getString(R.string.are_you_sure_you_want_to_delete_subcategory)
-        ) { which: Boolean, dialog: Dialog ->
-            if (which) {
+        ) { isDelete: Boolean, dialog: Dialog ->
+            if (isDelete) {
                 dialog.dismiss()
                 // Deletes every selected item from the database and the in-memory list in one
                 // pass.
@@ -325,11 +325,10 @@ class SubCategoryActivity : BaseActivity<ActivitySubCategoryBinding>(ActivitySub
         exitSearchMode()
     }
 
-    private fun onSendMailResult(intent: ActivityResult) {
+    private fun onSendMailResult(result: ActivityResult) {
         // Returning from the send-mail screen turns off the interstitial that a later back press
         // would show.
         backPressAdEnabled = false
-        intent.data
         ActivityResultCodes.setResultOk()
     }
 
