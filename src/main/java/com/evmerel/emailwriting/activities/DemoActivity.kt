@@ -64,10 +64,10 @@ class DemoActivity : BaseActivity<ActivityDemoBinding>(ActivityDemoBinding::infl
     private fun openPlayStore(url: String?) {
         // A null URL, or one that no installed app opens, does nothing.
         url?.let {
-            val i = Intent(Intent.ACTION_VIEW)
-            i.data = Uri.parse(url)
+            val intent = Intent(Intent.ACTION_VIEW)
+            intent.data = Uri.parse(url)
             try {
-                startActivity(i)
+                startActivity(intent)
             } catch (e: ActivityNotFoundException) {
                 e.printStackTrace()
             }
